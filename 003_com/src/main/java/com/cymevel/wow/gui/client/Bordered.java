@@ -1,0 +1,17 @@
+package com.cymevel.wow.gui.client;
+
+/**
+ * Flags that components implementing this interface combine into one Swing border in their
+ * updateBorder.
+ */
+public interface Bordered {
+	public boolean is3d();
+	
+	public boolean isBorder();
+
+	public boolean isClientedge();
+
+	public boolean isStaticedge();
+
+	public boolean isModalframe();
+}

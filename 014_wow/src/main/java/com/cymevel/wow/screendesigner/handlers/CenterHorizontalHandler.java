@@ -1,0 +1,74 @@
+package com.cymevel.wow.screendesigner.handlers;
+
+import com.cymevel.wow.screendesigner.Bundle;
+import com.cymevel.wow.screendesigner.model.ModelElement;
+import com.cymevel.wow.screendesigner.policies.ComponentXYLayoutEditPolicy;
+
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.draw2d.geometry.Dimension;
+import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.draw2d.geometry.Rectangle;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.handlers.HandlerUtil;
+
+public class CenterHorizontalHandler extends ChangeBoundsHandler {
+
+    @Override
+    public Object execute(ExecutionEvent event) throws ExecutionException {
+        
+        EditPart [] selection = getSelection(event);
+        Shell shell = HandlerUtil.getActiveShell(event);
+        
+        // A single part is enough here; it is centered on its own.
+        if (selection == null || selection.length < 1) {
+            logMessage(Bundle.getString("must_be_same_parent_msg"), shell);
+            return null;
+        }
+
+        
+        // Bounding box of the whole selection, so the group moves as one block and keeps its inner
+        // spacing.
+        int min = Integer.MAX_VALUE;
+        int max = 0;
+        
+        for(int i = 0; i < selection.length; i++) {
+            ModelElement model = (ModelElement) selection[i].getModel();
+            Point position = model.getLocation();
+            Dimension size = model.getSize();
+            if (position.x < min) {
+                min = position.x;
+            }
+            if (position.x + size.width > max) {
+                max = position.x + size.width;
+            }
+        }
+        
+        ModelElement model = (ModelElement) selection[0].getModel();
+
+        int width = max - min;
+        // All parts share one parent, as getSelection checks, so the first part's parent width
+        // applies.
+        int containerWidth = model.getParent().getSize().width;
+        // E.g. parts at x=10 width 30 and x=50 width 20 give min 10, max 70, width 60. In a
+        // 200-wide container xPos is 70 and every part shifts by 60. A group wider than the
+        // container gets a negative xPos.
+        int xPos = (containerWidth - width) / 2;
+        Command command = null;
+        
+        ComponentXYLayoutEditPolicy policy = getLayoutEditPolicy(selection[0]);
+
+        for(int i = 0; i < selection.length; i++) {
+            model = (ModelElement) selection[i].getModel();
+            Point position = model.getLocation();
+            Dimension size = model.getSize();
+            position.x += xPos - min;
+            Rectangle rect = new Rectangle(position, size); 
+            command = addChangeBoundsRequestCommand(policy, command, selection[i], rect);
+        }
+        executeCommands(selection[0].getViewer(), command);
+        return null;
+    }
+}

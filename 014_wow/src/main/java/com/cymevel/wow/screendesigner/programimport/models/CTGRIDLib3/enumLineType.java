@@ -1,0 +1,19 @@
+package com.cymevel.wow.screendesigner.programimport.models.CTGRIDLib3;
+
+/**
+ *
+ *
+ *         This enum is the class representation of the similar enum defined in CTGRID general documentation
+ *
+ */
+public enum enumLineType {
+    /**
+     * Six constants, from LineNone at ordinal 0 to LineDouble at 5.
+     */
+    LineNone,
+    LineDotted,
+    LineDashed,
+    LineThin,
+    LineThick,
+    LineDouble;
+}
