@@ -12,6 +12,10 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -25,6 +29,8 @@ import javax.swing.ScrollPaneConstants;
 import javax.swing.UIManager;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
 
 /**
  * Wowfied version of the original AxCTGRIDLib.AxctGrid ActiveX component
@@ -646,7 +652,7 @@ public class AxctGrid extends WowActiveX {
     
     private JScrollPane scrollPane;
     
-    GridTable table;
+    protected GridTable table;
     
     GridTableModel tableModel;
 
@@ -654,11 +660,17 @@ public class AxctGrid extends WowActiveX {
 
     Vector<GridColumn> columns = new Vector<GridColumn>();
 
+    final Map<TableColumn, GridColumn> columnsMap = new HashMap<TableColumn, GridColumn>();
+
     private Vector<GridStyle> styles = new Vector<GridStyle>();
 
     private boolean firstDraw = true;
 
-    GridTableRenderer tableCellRenderer;
+    TableCellRenderer tableCellRenderer;
+
+    GridTableDateCellRenderer tableDateCellRenderer;
+
+    GridTableDateCellEditor tableDateCellEditor;
 
     GridTableBooleanRenderer tableBooleanCellRenderer;
 
@@ -686,11 +698,13 @@ public class AxctGrid extends WowActiveX {
         // The renderers and the model are built before GridTable, so they are already assigned
         // when the table is constructed with this grid.
         tableHeaderCellRenderer = new GridTableHeaderRenderer(this);
-        tableCellRenderer = new GridTableRenderer(this);
+        tableCellRenderer = new GridTableDefaultRenderer(this);
+        tableDateCellRenderer = new GridTableDateCellRenderer(this);
+        tableDateCellEditor = new GridTableDateCellEditor(this);
         tableBooleanCellRenderer = new GridTableBooleanRenderer(this);
         tableModel = new GridTableModel(this);
 
-        table = new GridTable(this);
+        table = createTable();
         // With auto-resize off, widths set through setPreferredWidth are kept as given, and the
         // scroll pane scrolls horizontally instead of squeezing the columns.
         table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -775,6 +789,10 @@ public class AxctGrid extends WowActiveX {
                 
             }
         });
+    }
+
+    protected GridTable createTable() {
+        return new GridTable(this);
     }
 
     // Keeps the table and the row header on the same row. The other component's listener is
@@ -2962,11 +2980,11 @@ public class AxctGrid extends WowActiveX {
     // The new column's index is also the return value, so the first call returns 0. Its width is
     // copied to the table column as the preferred width.
     public short AddColumn(String caption, short width) {
-        GridColumn c = new GridColumn();
+        GridColumn c = new GridColumn(columns.size());
         c.text = caption;
         c.width = width;
-        columns.addElement(c);
-        table.getColumnModel().getColumn(columns.size()-1).setPreferredWidth(c.width);
+        addColumn(c);
+        c.column.setPreferredWidth(c.width);
         return (short)(columns.size()-1);
     }
 
@@ -3184,7 +3202,8 @@ public class AxctGrid extends WowActiveX {
     }
 
     public LocalDateTime get_CellDate(int index, short column) {
-        throw new UnsupportedOperationException("method LocalDateTime get_CellDate(int, short) not implemented.");
+        Object d = index >= 0 && index < values.size() && column >= 0 && column < values.elementAt(index).size() ? values.elementAt(index).elementAt(column).data : null;
+        return d instanceof Date ? LocalDateTime.ofInstant(((Date) d).toInstant(), ZoneId.systemDefault()) : null;
     }
 
     public String get_CellDisplayText(int index, short column) {
@@ -3303,7 +3322,8 @@ public class AxctGrid extends WowActiveX {
     }
 
     public short get_ColumnDateType(short index) {
-        throw new UnsupportedOperationException("method short get_ColumnDateType(short) not implemented.");
+        GridColumn c = getColumn(index, false);
+        return c != null ? (short) c.dataFormatType : 0;
     }
 
     public short get_ColumnDisplayFormat(short index) {
@@ -3323,7 +3343,8 @@ public class AxctGrid extends WowActiveX {
     }
 
     public boolean get_ColumnDropCalendar(short column) {
-        throw new UnsupportedOperationException("method boolean get_ColumnDropCalendar(short) not implemented.");
+        GridColumn c = getColumn(column, false);
+        return c != null && c.dropCalendar;
     }
 
     public int get_ColumnForeColor(short index) {
@@ -3697,6 +3718,10 @@ public class AxctGrid extends WowActiveX {
     }
 
     public void set_CellDate(int index, short column, LocalDateTime value) {
+        if (index >= 0 && index < values.size() && column >= 0 && column < values.elementAt(index).size()) {
+            values.elementAt(index).elementAt(column).data = value != null ? Date.from(value.atZone(ZoneId.systemDefault()).toInstant()) : null;
+            tableModel.fireTableChanged();
+        }
     }
 
     // Stores the style number on an existing cell only. The number is not checked against the
@@ -3794,6 +3819,9 @@ public class AxctGrid extends WowActiveX {
     }
 
     public void set_ColumnDateType(short index, short value) {
+        if (index >= 0) {
+            getColumn(index, true).dataFormatType = value;
+        }
     }
 
     public void set_ColumnDisplayFormat(short index, short value) {
@@ -3809,6 +3837,9 @@ public class AxctGrid extends WowActiveX {
     }
 
     public void set_ColumnDropCalendar(short column, boolean value) {
+        if (column >= 0) {
+            getColumn(column, true).dropCalendar = value;
+        }
     }
 
     public void set_ColumnForeColor(short index, int value) {
@@ -3871,7 +3902,7 @@ public class AxctGrid extends WowActiveX {
 
     // With create true the list is grown to reach index, so any non-negative index returns a
     // column. Without it, a negative index or one at or past the end gives null.
-    private GridColumn getColumn(int index, boolean create) {
+    public GridColumn getColumn(int index, boolean create) {
         if (index >= 0) {
             if (create) {
                 createColumns(index);
@@ -3894,11 +3925,31 @@ public class AxctGrid extends WowActiveX {
         int d = newIndex + 1 - size;
         if (d > 0) {
             for (int i = 0; i < d; i++) {
-                GridColumn c = new GridColumn();
-                columns.addElement(c);
+                addColumn(new GridColumn(columns.size()));
             }
             tableModel.fireTableChanged(new TableModelEvent(tableModel, TableModelEvent.HEADER_ROW));
         }
+    }
+
+    // GridTable does not create columns from the model, so each new column gets its TableColumn
+    // here (header text read from the column), short rows get an empty cell for it, and the
+    // header-row change is fired before the caller uses the column.
+    private void addColumn(final GridColumn c) {
+        columns.addElement(c);
+        for (Vector<GridCell> row : values) {
+            while (row.size() <= c.index) {
+                row.addElement(new GridCell());
+            }
+        }
+        c.column = new TableColumn(c.index) {
+            @Override
+            public Object getHeaderValue() {
+                return c.text;
+            }
+        };
+        columnsMap.put(c.column, c);
+        table.addColumn(c.column);
+        tableModel.fireTableChanged(new TableModelEvent(tableModel, TableModelEvent.HEADER_ROW));
     }
 
     GridStyle getStyle(int index, boolean create) {
@@ -3945,7 +3996,7 @@ public class AxctGrid extends WowActiveX {
         if (index >= 0) {
             GridColumn c;
             (c = getColumn(index, true)).width = value;
-            table.getColumnModel().getColumn(index).setPreferredWidth(c.width);
+            c.column.setPreferredWidth(c.width);
         }
     }
 

@@ -69,9 +69,10 @@ public class GridTable extends JTable
 				{
 					// Mouse coordinates can point past the stored row's cells or the column list,
 					// so both bounds are checked before reading.
-					if ((colIdx < grid.values.elementAt (rowIdx).size ()) && (colIdx < grid.columns.size ()))
+					GridColumn gc = grid.tableModel.getGridColumn (colIdx);
+					if (gc.index < grid.values.elementAt (rowIdx).size ())
 					{
-						GridCell cell = grid.values.elementAt (rowIdx).elementAt (colIdx);
+						GridCell cell = grid.values.elementAt (rowIdx).elementAt (gc.index);
 						if (cell.data != null)
 						{
 							TableCellRenderer rdr = getCellRenderer (rowIdx, colIdx);
@@ -79,7 +80,6 @@ public class GridTable extends JTable
 							if (c instanceof JLabel)
 							{
 								JLabel lbl = (JLabel) c;
-								GridColumn gc = grid.columns.elementAt (colIdx);
 								Insets ins = lbl.getInsets ();
 								if (ins == null)
 									ins = new Insets (0, 0, 0, 0);
