@@ -865,6 +865,8 @@ public class WF093 extends WowAbstractCall {
 					// The event data lands in AXN-DISPID, the 4-byte field at offset 24 of the
 					// notify record, directly after the 24-byte header.
 					AXN_DISPID.set(event.getEventData());
+					// The client id under which WF0CB/WF0CC find the event's arguments.
+					AXN_EVENT_HANDLE.set(event.getWidgetId());
 					break;
 				}
 

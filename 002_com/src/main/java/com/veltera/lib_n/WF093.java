@@ -764,6 +764,8 @@ public class WF093 extends WowAbstractCall {
                 	// handle go into the message record. The caller must read both records for
                 	// this event.
                 	AXN_DISPID.set(event.getEventData());
+                	// The client id under which WF0CB/WF0CC find the event's arguments.
+                	AXN_EVENT_HANDLE.set(event.getWidgetId());
                 	break;
                 }
             }

@@ -244,6 +244,8 @@ public interface WowGuiFactory extends Remote {
 	@Bufferable(type = 16)
 	public abstract void clearWaitCursor() throws IOException;
 
+	public abstract void setCursor(int cursorType) throws IOException;
+
 	@Bufferable(type = 17)
 	public abstract void setBounds(int widgetId, int left, int top, int width, int height) throws IOException;
 

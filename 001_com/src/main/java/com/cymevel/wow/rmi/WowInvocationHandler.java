@@ -122,7 +122,8 @@ public class WowInvocationHandler extends RemoteInvocationHandler {
 				break;
 			}
 			descList.addDesc(desc);
-			return null;
+			// removeItem returns a primitive boolean, which the proxy cannot unbox from null.
+			return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
 		} else {
 			// Pending buffered calls are flushed before this unbuffered call, so the remote side
 			// sees calls in their original order.

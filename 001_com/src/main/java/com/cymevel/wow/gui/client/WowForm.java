@@ -456,6 +456,7 @@ implements WowConstants
 					jmenu.setMnemonic(0);
 				jmenu.setEnabled(menu.isEnabled());
 				jmenubar.add(jmenu);
+				menu.setMenuItem(jmenu);
 				addMenuItems(menu, jmenu);
 			}
 			w.setJMenuBar(jmenubar);
@@ -525,6 +526,7 @@ implements WowConstants
 						jchildmenu.setMnemonic(0);
 					jchildmenu.setEnabled(child.isEnabled());
 					jmenu.add(jchildmenu);
+					child.setMenuItem(jchildmenu);
 					addMenuItems(child, jchildmenu);
 				}
 				else
@@ -539,6 +541,7 @@ implements WowConstants
 					menuitem.setEnabled(child.isEnabled());
 					menuitem.setChecked(child.isChecked());
 					jmenu.add(menuitem);
+					child.setMenuItem(menuitem);
 					menuitem.addActionListener(
 							new ActionListener(){
 								public void actionPerformed(ActionEvent e){

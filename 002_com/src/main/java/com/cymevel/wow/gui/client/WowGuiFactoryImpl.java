@@ -16,6 +16,9 @@ import com.cymevel.wow.gui.Event;
 import com.cymevel.wow.gui.KeyTable;
 import com.cymevel.wow.gui.Widget;
 import com.cymevel.wow.gui.WowGuiFactory;
+import com.cymevel.wow.rmi.Bufferable;
+import com.cymevel.wow.rmi.RmiDesc;
+import com.cymevel.wow.rmi.RmiDescList;
 
 import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
@@ -32,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,6 +96,7 @@ public class WowGuiFactoryImpl extends UnicastRemoteObject implements
 	private static Map<String, byte[]> resources = new HashMap<String, byte[]>();
 	private static Map<String, Image[]> imageCache = new HashMap<String, Image[]>();
 	private static final KeyTable keyTable = new KeyTable();
+	private static Map<Integer, String[]> eventArguments = new HashMap<Integer, String[]>();
 
 	private Logger guilog;
 	private AbstractGuiFactoryImpl guiFactory;
@@ -591,7 +596,27 @@ public class WowGuiFactoryImpl extends UnicastRemoteObject implements
 		do {
 			e = popEvent();
 		} while (!checkFocusOwner(e));
+		// The arguments do not travel with the event; the program reads them by widget id.
+		if (e != null && e.getParameters() != null) {
+			eventArguments.put(e.getWidgetId(), e.getParameters());
+		}
 		return e;
+	}
+
+	/**
+	 * The arguments of the widget's last ActiveX event read by getMessage; null if none.
+	 */
+	@Override
+	public String[] bindEventArguments(int id) throws IOException {
+		return eventArguments.get(id);
+	}
+
+	/**
+	 * As bindEventArguments, and the arguments are released.
+	 */
+	@Override
+	public String[] unbindEventArguments(int id) throws IOException {
+		return eventArguments.remove(id);
 	}
 
 	/**
@@ -2315,7 +2340,8 @@ public class WowGuiFactoryImpl extends UnicastRemoteObject implements
 	/**
 	 * Reaches only forms opened through createWindow and not yet destroyed.
 	 */
-	private void setCursor(int type) {
+	@Override
+	public void setCursor(int type) {
 		for (RemoteForm form : windowList) {
 			form.setCursor(type);
 		}
@@ -2557,6 +2583,41 @@ public class WowGuiFactoryImpl extends UnicastRemoteObject implements
 			throws IOException {
 		for (int i = 0; i < ids.length; i++) {
 			resources.remove(ids[i]);
+		}
+	}
+
+	/**
+	 * Replays the calls buffered between WFBON and WFBOF, in the order they were made.
+	 */
+	@Override
+	public void sendList(RmiDescList list) throws IOException {
+		for (Enumeration<RmiDesc> en = list.elements(); en.hasMoreElements();) {
+			RmiDesc d = en.nextElement();
+			switch (d.type) {
+			case Bufferable.AXDOMETHOD: axDoMethod(d.int1, d.str1, d.a_str1); break;
+			case Bufferable.SETPROP: setProp(d.int1, d.a_str1, d.a_str2); break;
+			case Bufferable.SETPROP2: setProp(d.a_int1, d.a_str1, d.a_str2); break;
+			case Bufferable.SETINDEXPROP: setIndexProp(d.int1, d.str1, d.str2, d.int2); break;
+			case Bufferable.AXSETINDEXPROP: axSetIndexProp(d.int1, d.str1, d.str2, d.a_int1); break;
+			case Bufferable.ADDITEM: addItem(d.int1, d.str1, d.int2); break;
+			case Bufferable.REMOVEITEM: removeItem(d.int1, d.int2); break;
+			case Bufferable.CLEAR: clear(d.int1); break;
+			case Bufferable.SETVALUE: setValue(d.int1, d.str1); break;
+			case Bufferable.MOVEFOCUSNEXT: moveFocusNext(); break;
+			case Bufferable.MOVEFOCUSPREVIOUS: moveFocusPrevious(); break;
+			case Bufferable.INITIALIZECONTROL: initializeControl(d.int1); break;
+			case Bufferable.INITIALIZEALLCONTROLS: initializeAllControls(d.int1); break;
+			case Bufferable.SETWAITCURSOR: setWaitCursor(); break;
+			case Bufferable.RESETWAITCURSOR: resetWaitCursor(); break;
+			case Bufferable.CLEARWAITCURSOR: clearWaitCursor(); break;
+			case Bufferable.SETBOUNDS: setBounds(d.a_int1[0], d.a_int1[1], d.a_int1[2], d.a_int1[3], d.a_int1[4]); break;
+			case Bufferable.REFRESH: refresh(d.int1); break;
+			case Bufferable.SETSTRIPTRAILING: setStripTrailing(d.int1 == 1); break;
+			case Bufferable.SETCSPROPERTY: setCsProperty(d.str1, d.str2); break;
+			case Bufferable.SETCSPROPERTIES: setCsProperties(d.a_str1, d.a_str2); break;
+			case Bufferable.LOADRESOURCES: loadResources(d.a_str1, d.a_a_byte1); break;
+			case Bufferable.DISPOSERESOURCES: disposeResources(d.a_str1); break;
+			}
 		}
 	}
 }

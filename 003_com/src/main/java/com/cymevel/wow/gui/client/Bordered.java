@@ -5,7 +5,7 @@ package com.cymevel.wow.gui.client;
  * updateBorder.
  */
 public interface Bordered {
-	public boolean is3d();
+	public RemoteForm getParentForm();
 	
 	public boolean isBorder();
 

@@ -88,6 +88,10 @@ public class RemoteAnimation extends RemoteStandardComponent implements Bordered
 		return 17;
 	}
 
+	public String getLayoutDataKey() {
+		return ANIMATION_KEY;
+	}
+
 	/**
 	 * Always reports success; the file name is not checked.
 	 */

@@ -97,6 +97,10 @@ public class RemoteBitmap extends RemoteStandardComponent implements Bordered {
 		return 21;
 	}
 
+	public String getLayoutDataKey() {
+		return BITMAP_KEY;
+	}
+
 	public boolean is3d() {
 		// Always false; bitmaps have no 3d flag of their own.
 		return false;

@@ -32,4 +32,8 @@ public class RemoteCheckBox extends RemoteToggleButtonComponent {
 	public int getRemoteWidgetType() {
 		return 5;
 	}
+
+	public String getLayoutDataKey() {
+		return CHECKBOX_KEY;
+	}
 }

@@ -47,4 +47,8 @@ public class RemoteCommandButton extends RemoteButtonComponent {
 	public int getRemoteWidgetType() {
 		return 4;
 	}
+
+	public String getLayoutDataKey() {
+		return COMMANDBUTTON_KEY;
+	}
 }

@@ -30,5 +30,8 @@ public interface RemoteContainer {
 
     Container getGUIContainer();
     
-    ButtonGroup getButtonGroup();
+    /**
+     * <code>newGroup</code> starts a new group, which later option buttons then join.
+     */
+    ButtonGroup getButtonGroup(boolean newGroup);
 }

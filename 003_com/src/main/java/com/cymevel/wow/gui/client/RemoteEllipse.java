@@ -20,4 +20,9 @@ public class RemoteEllipse extends RemoteShape
         // widget type code of the ellipse
         return 25;
     }
+
+    public String getLayoutDataKey()
+    {
+        return ELLIPSE_KEY;
+    }
 }

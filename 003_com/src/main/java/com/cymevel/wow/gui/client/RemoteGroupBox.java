@@ -23,9 +23,11 @@ public class RemoteGroupBox extends RemoteStandardComponent implements RemoteCon
 	private ButtonGroup buttonGroup = new ButtonGroup();
 
 	/**
-	 * @see com.cymevel.wow.gui.client.RemoteContainer#getButtonGroup()
+	 * @see com.cymevel.wow.gui.client.RemoteContainer#getButtonGroup(boolean)
 	 */
-	public ButtonGroup getButtonGroup() {
+	public ButtonGroup getButtonGroup(boolean newGroup) {
+		if (newGroup)
+			buttonGroup = new ButtonGroup();
 		return buttonGroup;
 	}
 
@@ -167,6 +169,10 @@ public class RemoteGroupBox extends RemoteStandardComponent implements RemoteCon
 
 	public int getRemoteWidgetType() {
 		return 7;
+	}
+
+	public String getLayoutDataKey() {
+		return GROUPBOX_KEY;
 	}
 
 	/**

@@ -22,6 +22,10 @@ public class RemoteHorizontalScroll extends RemoteScrollBar {
 		return 11;
 	}
 
+	public String getLayoutDataKey() {
+		return HSCROLL_KEY;
+	}
+
 	/**
 	 * @see com.cymevel.wow.gui.client.RemoteScrollBar#lineUp(com.cymevel.wow.gui.client.WowScroll.WowScrollEvent)
 	 */

@@ -30,4 +30,8 @@ public class RemoteLine extends RemoteShape {
 	public int getRemoteWidgetType() {
 		return 26;
 	}
+
+	public String getLayoutDataKey() {
+		return LINE_KEY;
+	}
 }

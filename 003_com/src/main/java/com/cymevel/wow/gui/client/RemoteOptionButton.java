@@ -39,4 +39,8 @@ public class RemoteOptionButton extends RemoteToggleButtonComponent {
 		return 6;
 	}
 
+	public String getLayoutDataKey() {
+		return OPTIONBUTTON_KEY;
+	}
+
 }

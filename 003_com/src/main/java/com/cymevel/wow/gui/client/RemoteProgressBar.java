@@ -213,4 +213,8 @@ public class RemoteProgressBar extends RemoteComponent implements Bordered {
 	public int getRemoteWidgetType() {
 		return 14;
 	}
+
+	public String getLayoutDataKey() {
+		return PROGRESSBAR_KEY;
+	}
 }

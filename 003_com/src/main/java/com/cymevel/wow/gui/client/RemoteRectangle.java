@@ -27,4 +27,8 @@ public class RemoteRectangle extends RemoteShape {
 		return 23;
 	}
 
+	public String getLayoutDataKey() {
+		return RECTANGLE_KEY;
+	}
+
 }

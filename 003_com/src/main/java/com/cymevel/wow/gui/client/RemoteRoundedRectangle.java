@@ -47,4 +47,8 @@ public class RemoteRoundedRectangle extends RemoteShape {
 		return 24;
 	}
 
+	public String getLayoutDataKey() {
+		return RRECTANGLE_KEY;
+	}
+
 }

@@ -13,7 +13,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JComponent;
 import javax.swing.JTabbedPane;
 
-public class RemoteTabControl extends RemoteFocusableComponent implements Bordered, WowTabControl.WowTabControlListener
+public class RemoteTabControl extends RemoteFocusableComponent implements Bordered, Initializable, WowTabControl.WowTabControlListener
 {
 	/**
 	 * Holds the remote children of one tab. Its GUI container is the tab component at this page's
@@ -29,8 +29,10 @@ public class RemoteTabControl extends RemoteFocusableComponent implements Border
 		{
 			this.parent = tabControl;
 		}
-		public ButtonGroup getButtonGroup()
+		public ButtonGroup getButtonGroup(boolean newGroup)
 		{
+			if (newGroup)
+				buttonGroup = new ButtonGroup();
 			return buttonGroup;
 		}
 		public RemoteComponent getComponentAt(int i)
@@ -116,6 +118,7 @@ public class RemoteTabControl extends RemoteFocusableComponent implements Border
 	@SuppressWarnings("unused")
 	private String tabtext;
 	private boolean vertical;
+	private int initCurtab, initSelectedTab;
 
 	public String getAccelerator()
 	{
@@ -417,6 +420,21 @@ public class RemoteTabControl extends RemoteFocusableComponent implements Border
 	{
 		return getTabControl().getSelectedIndex();
 	}
+
+	/**
+	 * Records curtab and the selected tab as the design values that initialize restores.
+	 */
+	public void setInitialized()
+	{
+		initCurtab = curtab;
+		initSelectedTab = getSelectedTab();
+	}
+
+	public void initialize()
+	{
+		curtab = initCurtab;
+		getTabControl().setSelectedIndex(initSelectedTab);
+	}
 	
 	/**
 	 * Tab controls never report the 3D style.
@@ -439,6 +457,11 @@ public class RemoteTabControl extends RemoteFocusableComponent implements Border
 	public int getRemoteWidgetType()
 	{
 		return 12;
+	}
+
+	public String getLayoutDataKey()
+	{
+		return TABCONTROL_KEY;
 	}
 	
 	public void addListeners()

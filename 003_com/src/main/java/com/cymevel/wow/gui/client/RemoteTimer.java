@@ -76,6 +76,11 @@ public class RemoteTimer extends RemoteComponent implements WowTimer.WowTimerLis
 		return 22;
 	}
 
+	public String getLayoutDataKey()
+	{
+		return TIMER_KEY;
+	}
+
 	public void timer(WowTimer.WowTimerEvent e)
 	{
 		pushEvent(5, 0);

@@ -386,6 +386,10 @@ public class RemoteTrackBar extends RemoteFocusableComponent implements Bordered
         return 15;
     }
 
+    public String getLayoutDataKey() {
+        return isVertical() ? VTRACKBAR_KEY : HTRACKBAR_KEY;
+    }
+
     private WowTrackBar getTrackBar() {
         // The cast holds because createGUIComponent always builds a WowTrackBar.
         return (WowTrackBar) getGUIComponent();
@@ -443,7 +447,6 @@ public class RemoteTrackBar extends RemoteFocusableComponent implements Bordered
         this.pushEvent(19, getEventData());
     }
 
-    @Override
     public boolean is3d() {
         // The trackbar never reports a 3D look.
         return false;

@@ -414,6 +414,10 @@ public class RemoteUpDown extends RemoteFocusableComponent implements WowUpDown.
         return 20;
     }
 
+    public String getLayoutDataKey() {
+        return UPDOWN_KEY;
+    }
+
     @Override
     public void thumbPos(WowUpDown.WowUpDownEvent e) {
         // Orientation data is 1 for horizontal and 2 for vertical, as in the trackbar.

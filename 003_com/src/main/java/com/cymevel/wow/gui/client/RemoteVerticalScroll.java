@@ -13,6 +13,10 @@ public class RemoteVerticalScroll extends RemoteScrollBar {
     public int getRemoteWidgetType() {
         return 10;
     }
+
+    public String getLayoutDataKey() {
+        return VSCROLL_KEY;
+    }
     
     @Override
     public void lineUp(WowScroll.WowScrollEvent e) {

@@ -98,7 +98,7 @@ public abstract class RemoteComponent extends RemoteWidget implements
 	 * If up-down is auto-attached to this component, than this property
 	 * holds the up-down RemoteWidget object.
 	 */
-	private RemoteUpDown upDown;
+	protected RemoteUpDown upDown;
 	private RemoteContainer parentContainer;
 	protected JComponent guiComponent;
 

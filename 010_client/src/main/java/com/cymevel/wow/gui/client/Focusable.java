@@ -41,4 +41,9 @@ public interface Focusable {
 	 * @return <code>true</code> if the component is enabled
 	 */
 	boolean isEnabled();
+
+	/**
+	 * @return <code>true</code> if the component is visible
+	 */
+	boolean isVisible();
 }

@@ -6,6 +6,7 @@ import com.cymevel.wow.WowSystem;
 import com.cymevel.wow.gui.KeyTable;
 
 import java.awt.Container;
+import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.event.ComponentAdapter;
@@ -347,8 +348,19 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 		this.clipsiblings = clipsiblings;
 	}
 
+	/**
+	 * Cursor codes follow the designer's FormCursor (0 ARROW .. 12 HELP; 2 is WAIT); any other
+	 * value, such as -1, gives back the default cursor.
+	 */
 	public void setCursor(int cursor) {
 		this.cursor = cursor;
+		if (mainWindow != null) {
+			int[] types = { Cursor.DEFAULT_CURSOR, Cursor.TEXT_CURSOR, Cursor.WAIT_CURSOR, Cursor.CROSSHAIR_CURSOR,
+					Cursor.DEFAULT_CURSOR, Cursor.NW_RESIZE_CURSOR, Cursor.NE_RESIZE_CURSOR, Cursor.E_RESIZE_CURSOR,
+					Cursor.N_RESIZE_CURSOR, Cursor.MOVE_CURSOR, Cursor.DEFAULT_CURSOR, Cursor.WAIT_CURSOR,
+					Cursor.DEFAULT_CURSOR };
+			mainWindow.getWindow().setCursor(cursor >= 0 && cursor < types.length ? Cursor.getPredefinedCursor(types[cursor]) : null);
+		}
 	}
 
 	public void setDialogmotion(boolean dialogmotion) {
@@ -893,7 +905,9 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 		return this;
 	}
 
-	public ButtonGroup getButtonGroup() {
+	public ButtonGroup getButtonGroup(boolean newGroup) {
+		if (newGroup)
+			buttonGroup = new ButtonGroup();
 		return buttonGroup;
 	}
 

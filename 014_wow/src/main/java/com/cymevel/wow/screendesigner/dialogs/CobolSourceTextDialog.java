@@ -730,9 +730,9 @@ public class CobolSourceTextDialog extends Dialog
                         name = "item-" + (to.getParentList().indexOf(to) + 1) + "-"+ name;
                     }
         if (working)
-            retval.append(WowBeanConstants.getDefaultWorkingName(parentName, objectName, name, genCase));
+            retval.append(WowBeanConstants.getDefaultWorkingName(null, parentName, objectName, name, genCase));
         else
-            retval.append(WowBeanConstants.getDefaultParagraphName(parentName, objectName, name, genCase));
+            retval.append(WowBeanConstants.getDefaultParagraphName(null, parentName, objectName, name, genCase, screenProgram.isUntruncatedParagraphNames()));
         retval.append(".");
         return retval.toString();
     }

@@ -431,7 +431,7 @@ public class FormEditor extends GraphicalEditorWithFlyoutPalette
 				ComponentModel model = (ComponentModel)selectedEditPart.getModel();
 				// The bounds come from the component's direct parent container, not necessarily
 				// the form.
-				Dimension formSize = ((ContainerModel)model.getParent()).getSize();
+				Dimension formSize = model.getParent().getSize();
 
 				Rectangle modifiedBounds = new Rectangle(model.getLocation(), model.getSize());
 				int height = modifiedBounds.height;

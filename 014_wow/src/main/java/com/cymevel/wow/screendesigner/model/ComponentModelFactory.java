@@ -41,7 +41,7 @@ public class ComponentModelFactory implements CreationFactory {
 		// Codes that need a dedicated model subclass are listed here; all others get a plain
 		// ComponentModel. Code 24 first asks the user for a clsid. If openDialog returns null, the
 		// ActiveXModel is built with no bean.
-		ComponentModel ret;
+		ModelElement ret;
 		switch(type) {
 		case 24:
 			SelectActiveXDialog sd = new SelectActiveXDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());

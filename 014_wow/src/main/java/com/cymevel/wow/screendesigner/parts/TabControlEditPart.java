@@ -115,7 +115,7 @@ public class TabControlEditPart
         // Subtracting the figure origin turns the click into coordinates relative to the tab
         // control for the hit tests below.
         Point p = me.getLocation();
-        Point o = getFigure().getLocation();
+        Point o = getFigure().getBounds().getLocation();
         p.x -= o.x;
         p.y -= o.y;
 

@@ -44,8 +44,7 @@ class GridTableDateCellRenderer extends GridTableDefaultRenderer
 			value = new SimpleDateFormat(format).format((Date) value);
 		}
 
-		column = c.index;
-
+		// The view column is passed on: the default renderer maps it to its GridColumn itself.
 		return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 	}
 }

@@ -67,8 +67,8 @@ public class GridTable extends JTable
 				int colIdx;
 				if ((colIdx = grid.table.columnAtPoint (event.getPoint ())) >= 0)
 				{
-					// Mouse coordinates can point past the stored row's cells or the column list,
-					// so both bounds are checked before reading.
+					// Mouse coordinates can point past the stored row's cells, so the bound is
+					// checked before reading; values are kept by the column's data index.
 					GridColumn gc = grid.tableModel.getGridColumn (colIdx);
 					if (gc.index < grid.values.elementAt (rowIdx).size ())
 					{

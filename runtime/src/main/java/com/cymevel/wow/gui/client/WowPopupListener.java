@@ -1,0 +1,9 @@
+package com.cymevel.wow.gui.client;
+
+/**
+ * Listener notified when the popup list of a combo box becomes visible.
+ */
+public interface WowPopupListener {
+
+	void popupVisible();
+}

@@ -1,0 +1,155 @@
+// Stand-in for DJ Native Swing (not served by any registry): a web browser component. The page is
+// shown by a JavaFX WebView in a JFXPanel; its engine's events reach the listeners on the Swing
+// event thread.
+package chrriis.dj.nativeswing.swtimpl.components;
+
+import java.awt.BorderLayout;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import chrriis.dj.nativeswing.NSOption;
+import javafx.application.Platform;
+import javafx.concurrent.Worker;
+import javafx.embed.swing.JFXPanel;
+import javafx.print.PrinterJob;
+import javafx.scene.Scene;
+import javafx.scene.web.WebEngine;
+import javafx.scene.web.WebHistory;
+import javafx.scene.web.WebView;
+
+public class JWebBrowser extends JPanel {
+
+	private final List<WebBrowserListener> listeners = new CopyOnWriteArrayList<WebBrowserListener>();
+
+	/** Used on the JavaFX thread only. */
+	private WebView view;
+
+	private WebEngine engine;
+
+	private volatile String pageTitle = "";
+
+	public JWebBrowser(NSOption... options) {
+		super(new BorderLayout());
+		final JFXPanel panel = new JFXPanel();
+		add(panel, BorderLayout.CENTER);
+		Platform.runLater(new Runnable() {
+			public void run() {
+				view = new WebView();
+				engine = view.getEngine();
+				final Worker<Void> worker = engine.getLoadWorker();
+				// A load is scheduled once the engine has its new location, and ends in one of
+				// three states: done, cancelled or failed.
+				worker.stateProperty().addListener((o, old, state) -> {
+					switch (state) {
+					case SCHEDULED:
+						fire(new WebBrowserNavigationEvent(JWebBrowser.this, engine.getLocation()), WebBrowserListener::locationChanging);
+						break;
+					case SUCCEEDED:
+						fire(new WebBrowserNavigationEvent(JWebBrowser.this, engine.getLocation()), WebBrowserListener::locationChanged);
+						break;
+					case CANCELLED:
+					case FAILED:
+						fire(new WebBrowserNavigationEvent(JWebBrowser.this, engine.getLocation()), WebBrowserListener::locationChangeCanceled);
+						break;
+					default:
+						break;
+					}
+				});
+				worker.progressProperty().addListener((o, old, p) -> {
+					if (worker.isRunning()) {
+						fire(new WebBrowserEvent(JWebBrowser.this), WebBrowserListener::loadingProgressChanged);
+					}
+				});
+				engine.titleProperty().addListener((o, old, title) -> {
+					pageTitle = title != null ? title : "";
+					fire(new WebBrowserEvent(JWebBrowser.this), WebBrowserListener::titleChanged);
+				});
+				engine.setOnStatusChanged(e -> fire(new WebBrowserEvent(JWebBrowser.this), WebBrowserListener::statusChanged));
+				panel.setScene(new Scene(view));
+			}
+		});
+	}
+
+	/**
+	 * Hands the event to every listener on the Swing event thread, as the native browser does.
+	 */
+	private <E extends WebBrowserEvent> void fire(final E event, final BiConsumer<WebBrowserListener, E> call) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				for (WebBrowserListener l : listeners) {
+					call.accept(l, event);
+				}
+			}
+		});
+	}
+
+	public void addWebBrowserListener(WebBrowserListener listener) {
+		listeners.add(listener);
+	}
+
+	/** This stand-in has no menu, button or location bars: only the page is shown. */
+	public void setMenuBarVisible(boolean visible) {
+	}
+
+	public void setButtonBarVisible(boolean visible) {
+	}
+
+	public void setBarsVisible(boolean visible) {
+	}
+
+	public void navigate(final String resourceLocation) {
+		Platform.runLater(() -> engine.load(resourceLocation));
+	}
+
+	public void navigateBack() {
+		Platform.runLater(() -> {
+			WebHistory history = engine.getHistory();
+			if (history.getCurrentIndex() > 0) {
+				history.go(-1);
+			}
+		});
+	}
+
+	public void navigateForward() {
+		Platform.runLater(() -> {
+			WebHistory history = engine.getHistory();
+			if (history.getCurrentIndex() < history.getEntries().size() - 1) {
+				history.go(1);
+			}
+		});
+	}
+
+	public void reloadPage() {
+		Platform.runLater(() -> engine.reload());
+	}
+
+	public void stopLoading() {
+		Platform.runLater(() -> engine.getLoadWorker().cancel());
+	}
+
+	/** Prints the page on the default printer, after the print dialog when asked. */
+	public void print(final boolean isShowingDialog) {
+		Platform.runLater(() -> {
+			PrinterJob job = PrinterJob.createPrinterJob();
+			if (job != null) {
+				if (!isShowingDialog || job.showPrintDialog(view.getScene().getWindow())) {
+					engine.print(job);
+				}
+				job.endJob();
+			}
+		});
+	}
+
+	public String getPageTitle() {
+		return pageTitle;
+	}
+
+	/** JavaFX WebView renders with WebKit. */
+	public String getBrowserType() {
+		return "webkit";
+	}
+}
