@@ -1,5 +1,6 @@
 package com.cymevel.wow;
 
+import com.veltera.gui.client.LocalGuiFactory;
 import com.veltera.rts.UserHandles;
 import com.cymevel.wow.gui.Widget;
 import com.cymevel.wow.gui.WowGuiFactory;
@@ -90,7 +91,7 @@ public class WowSystem {
 	public static synchronized WowGuiFactory getWowGuiFactory() {
 		if (wowGuiFactory == null) {
 			try {
-				WowGuiFactoryImpl impl = new WowGuiFactoryImpl();
+				WowGuiFactoryImpl impl = new WowGuiFactoryImpl(new LocalGuiFactory());
 				WowInvocationHandler handler = new WowInvocationHandler(impl.getRemoteCaller(),
 						impl.getSkeletonId(), impl.getMethodTable(), 0,
 						WowGuiFactory.class.getMethod("sendList", RmiDescList.class));
@@ -255,14 +256,13 @@ public class WowSystem {
 	}
 
 	/**
-	 * A property value to the text sent back to COBOL, the inverse of convertValue: booleans as
-	 * "1"/"0", colours as the Windows colour number, null as "".
+	 * A property value to the text sent back to COBOL, the inverse of convertValue: colours as the
+	 * Windows colour number, null as "", anything else by toString (booleans "true"/"false", as
+	 * WowActiveX.getProp gives them).
 	 */
 	public static String convertGetValue(Object value, Class<?> type) {
 		if (value == null) {
 			return "";
-		} else if (value instanceof Boolean) {
-			return ((Boolean) value).booleanValue() ? "1" : "0";
 		} else if (value instanceof Color) {
 			Color c = (Color) value;
 			return Integer.toString(c.getBlue() * 65536 + c.getGreen() * 256 + c.getRed());
