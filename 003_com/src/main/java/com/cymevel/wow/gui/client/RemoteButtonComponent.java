@@ -119,6 +119,7 @@ public abstract class RemoteButtonComponent extends RemoteFocusableComponent
 
 			public void mousePressed(MouseEvent e) {
 				pushEvent(2, 0);
+				handleMousePressed();
 			}
 
 			public void mouseClicked(MouseEvent e) {

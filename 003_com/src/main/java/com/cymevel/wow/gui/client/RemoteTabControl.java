@@ -481,6 +481,8 @@ public class RemoteTabControl extends RemoteFocusableComponent implements Border
 	 */
 	public void tabChanged(WowTabControl.WowTabControlEvent evt)
 	{
+		// The form's tab order holds the controls of the selected page only.
+		firePropertyChange("curtab", null, evt.tabIndex);
 		pushEvent(24, evt.tabIndex);
 	}
 }

@@ -68,13 +68,13 @@ public abstract class RemoteDateComponent extends RemoteFocusableComponent imple
 		Calendar cal=Calendar.getInstance();
 		cal.setTime(d);
 		// Field order is year, month, day of week, day of month, hour, minute, second,
-		// millisecond. Month is shifted to 1-based, so Calendar.MONTH 0 is written as 1.
+		// millisecond. Month is shifted to 1-based, so Calendar.MONTH 0 is written as 1; day of week counts from Sunday = 0, as in SYSTEMTIME.
 		StringBuilder sb=new StringBuilder();
 		sb.append(cal.get(Calendar.YEAR));
 		sb.append(',');
 		sb.append(cal.get(Calendar.MONTH)+1);
 		sb.append(',');
-		sb.append(cal.get(Calendar.DAY_OF_WEEK));
+		sb.append(cal.get(Calendar.DAY_OF_WEEK) - 1);
 		sb.append(',');
 		sb.append(cal.get(Calendar.DAY_OF_MONTH));
 		sb.append(',');
