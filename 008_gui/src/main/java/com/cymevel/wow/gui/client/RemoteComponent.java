@@ -129,8 +129,10 @@ public abstract class RemoteComponent extends RemoteWidget implements
 	}
 
 	public void setVisible(boolean visible) {
+		boolean oldVal = this.visible;
 		this.visible = visible;
 		getGUIComponent().setVisible(visible);
+		firePropertyChange("visible", oldVal, visible);
 	}
 
 	protected void updateBorder() {

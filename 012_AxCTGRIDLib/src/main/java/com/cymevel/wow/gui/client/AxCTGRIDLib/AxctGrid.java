@@ -2130,9 +2130,12 @@ public class AxctGrid extends WowActiveX {
         return itemIndex;
     }
     
+    // The table's selection listener takes the new index over and moves the row header with it.
     public void setItemIndex(int value) {
-        itemIndex = value;
-        selectionChanged(itemIndex, false);
+        if (value >= 0 && value < values.size())
+            table.setRowSelectionInterval(value, value);
+        else
+            table.clearSelection();
     }
     
     public Color getLineColor() {
