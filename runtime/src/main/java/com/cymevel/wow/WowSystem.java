@@ -196,7 +196,8 @@ public class WowSystem {
 	}
 
 	/**
-	 * The bean property of that class whose name matches, case ignored; null if none.
+	 * The bean property of that class whose name matches, case and surrounding spaces ignored
+	 * (a PIC X name comes padded); null if none.
 	 */
 	public static PropertyDescriptor getPropertyDescriptor(Class<?> cls, String name) {
 		Map<String, PropertyDescriptor> map;
@@ -214,7 +215,7 @@ public class WowSystem {
 				descriptors.put(cls, map);
 			}
 		}
-		return name == null ? null : map.get(name.toLowerCase(Locale.ROOT));
+		return name == null ? null : map.get(name.trim().toLowerCase(Locale.ROOT));
 	}
 
 	/**

@@ -1,0 +1,112 @@
+package com.cymevel.wow.gui.client;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.cymevel.wow.gui.Event;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+
+import org.junit.jupiter.api.Test;
+
+/** The rules the client jobs rest on: tab order, window enabling, event filtering, form definitions. */
+class ClientRulesTest extends ClientTestBase {
+
+	static final String BUTTONS = "<form><properties><title>Buttons</title><width>300</width><height>100</height></properties>"
+			+ "<commandbutton><name>b1</name><caption>1</caption><eventlist>50,51</eventlist><width>60</width><height>24</height></commandbutton>"
+			+ "<commandbutton><name>b2</name><caption>2</caption><left>70</left><width>60</width><height>24</height></commandbutton>"
+			+ "<commandbutton><name>b3</name><caption>3</caption><left>140</left><width>60</width><height>24</height></commandbutton></form>";
+
+	@Test
+	void tabOrderLeavesDisabledHiddenAndUnselectedPageControls() throws Exception {
+		int form = open(xml("form.xml"));
+		int ed = id("ed"), cb = id("cb"), ok = id("ok"), lb = id("lb"), mc = id("mc");
+		f.setFocusOwner(mc);
+		f.moveFocusNext();
+		assertEquals(id("ed1"), f.getFocusOwner());
+		f.setWindowEnabled(ok, false);
+		f.setFocusOwner(cb);
+		f.moveFocusNext();
+		assertEquals(lb, f.getFocusOwner());
+		edt(() -> ((RemoteTabControl) rw(id("tab"))).getTabControl().setSelectedIndex(1));
+		f.setFocusOwner(mc);
+		f.moveFocusNext();
+		assertEquals(ed, f.getFocusOwner(), "edit box of the unselected page skipped");
+		f.setProp(cb, new String[] { "visible" }, new String[] { "0" });
+		f.sendMessage(form, 40, "0", "0");
+		assertEquals(lb, f.getFocusOwner(), "hidden check box skipped");
+	}
+
+	@Test
+	void disablingAFormDisablesItsWindowAndReenablingIsReported() throws Exception {
+		int form = open(xml("form.xml"));
+		assertEquals(0, f.setWindowEnabled(form, false));
+		assertEquals(1, f.setWindowEnabled(form, true));
+		assertNotNull(next(10, form));
+		assertNotNull(next(35, form));
+		f.setWindowEnabled(form, false);
+		assertFalse(window(form).isEnabled());
+	}
+
+	/** Toggling the form's enabled state queues event 10: a mark after the events that come before it. */
+	static List<Event> upToMark(int form) throws Exception {
+		f.setWindowEnabled(form, false);
+		f.setWindowEnabled(form, true);
+		next(10, form);
+		return seen;
+	}
+
+	static void click(int id) throws Exception {
+		edt(() -> ((AbstractButton) peer(id)).doClick());
+	}
+
+	@Test
+	void clicksPassTheEventListAndFocusOwnerFilters() throws Exception {
+		int form = open(BUTTONS);
+		int b1 = id("b1"), b2 = id("b2"), b3 = id("b3");
+		f.setFocusOwner(b1);
+		assertNotNull(next(50, b1));
+		click(b1); // the focus owner, but 1 is not in its event list
+		click(b3); // not the focus owner
+		for (Event e : upToMark(form))
+			assertNotEquals(1, e.getEventId(), "click of widget " + e.getWidgetId());
+		f.setFocusOwner(b2);
+		click(b2);
+		assertEquals(b2, next(1, 0).getWidgetId());
+	}
+
+	@Test
+	void messageBoxClosedWithoutAnswerReturns2AndDropsClicksMadeMeanwhile() throws Exception {
+		int form = open(BUTTONS);
+		int b2 = id("b2");
+		f.setFocusOwner(b2);
+		Thread user = new Thread(() -> {
+			try {
+				ClientJobsTest.box("Info");
+				click(b2);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+			ClientJobsTest.answer("Info", -1);
+		});
+		user.start();
+		assertEquals(2, f.showMessageBox(form, "Note", "Info", 0, 0, 1, 0));
+		user.join();
+		for (Event e : upToMark(form))
+			assertNotEquals(1, e.getEventId());
+	}
+
+	@Test
+	void formDefinitionValuesAreDecodedAndTrimmed() throws Exception {
+		int form = open("<form><properties><title type=\"u\">00C40042</title><_3d>1</_3d><tag type=\"h\">414243</tag>"
+				+ "<nosuch>1</nosuch></properties></form>");
+		assertArrayEquals(new String[] { "\u00c4B", "1", "ABC" }, f.getProp(form, new String[] { "title", "3d", "tag" }));
+		assertThrows(IOException.class, () -> f.createWindow("<form><properties/><gizmo/></form>", 0, -1));
+		f.setStripTrailing(false);
+		f.setProp(form, new String[] { "tag" }, new String[] { "t  " });
+		f.setStripTrailing(true);
+		assertEquals("t  ", f.getProp(form, new String[] { "tag" })[0]);
+	}
+}
