@@ -581,7 +581,7 @@ public class RemoteEditBox extends RemoteFocusableComponent implements Initializ
 	{
 		if (getGUIComponent() != null)
 		{
-			((WowEditBox)getGUIComponent()).replaceSelection(newText);
+			edit(() -> ((WowEditBox)getGUIComponent()).replaceSelection(newText));
 		}
 	}
 	
@@ -615,7 +615,7 @@ public class RemoteEditBox extends RemoteFocusableComponent implements Initializ
 	{
 		if (getGUIComponent() != null)
 		{
-			((WowEditBox)getGUIComponent()).undo();
+			edit(() -> ((WowEditBox)getGUIComponent()).undo());
 		}
 	}
 	
@@ -640,7 +640,7 @@ public class RemoteEditBox extends RemoteFocusableComponent implements Initializ
 	{
 		if (getGUIComponent() != null)
 		{
-			((WowEditBox)getGUIComponent()).cut();
+			edit(() -> ((WowEditBox)getGUIComponent()).cut());
 		}
 	}
 	
@@ -648,7 +648,22 @@ public class RemoteEditBox extends RemoteFocusableComponent implements Initializ
 	{
 		if (getGUIComponent() != null)
 		{
-			((WowEditBox)getGUIComponent()).paste();
+			edit(() -> ((WowEditBox)getGUIComponent()).paste());
+		}
+	}
+
+	/**
+	 * Changes the document on the event thread, where getText reads it: changed from the caller's
+	 * thread it can deadlock with the painting of the selection. Not for the event thread itself.
+	 */
+	private static void edit(Runnable r)
+	{
+		try
+		{
+			SwingUtilities.invokeAndWait(r);
+		}
+		catch (InvocationTargetException | InterruptedException e)
+		{
 		}
 	}
 

@@ -14,6 +14,7 @@ import com.cymevel.wow.screendesigner.programimport.models.CStdCCStatusBar;
 import com.cymevel.wow.screendesigner.programimport.models.CStdCCTab;
 import com.cymevel.wow.screendesigner.programimport.models.CStdCCToolBar;
 import com.cymevel.wow.screendesigner.programimport.models.CStdCCTrackBar;
+import com.cymevel.wow.screendesigner.programimport.models.CStdCCUpDown;
 import com.cymevel.wow.screendesigner.programimport.models.CStdCheckBox;
 import com.cymevel.wow.screendesigner.programimport.models.CStdComboBox;
 import com.cymevel.wow.screendesigner.programimport.models.CStdEdit;
@@ -268,6 +269,11 @@ public abstract class Widget implements ScreenElement {
 						resultForm.setBottomToolBar(toolbar);
 					}
 				}
+			} else if (control instanceof CStdCCUpDown) {
+				UpDown upDown = new UpDown();
+				upDown.setParent(parent);
+				upDown.loadRM((CStdCCUpDown) control);
+				widgets.add(upDown);
 			} else if (control instanceof CStdCheckBox) {
 				CheckBox check = new CheckBox();
 				check.setParent(parent);

@@ -15,7 +15,7 @@ public class ConverterParameter
      */
     public ConverterParameter()
     {
-        axToolLocation = ".\\AxTools\\AxTools.exe";
+        axToolLocation = "." + java.io.File.separator + "AxTools" + java.io.File.separator + "AxTools.exe";
         axClassBaseDirectory = ".\\src";
         wpjDirectory = "TestData4";
     }

@@ -36,7 +36,7 @@ public class OptionList implements Cloneable
     public final static String CWO = "-cwo";
     public final static String D   = "-d";
     public final static String HELP = "-help";
-    public final static String OD = "-od";
+    public final static String OD = "-od=";
     public final static String V   = "-v";
 
     static
@@ -48,7 +48,7 @@ public class OptionList implements Cloneable
         allOpts.put("-cwo", "Copy WORKING in specified directory");
 
         allOpts.put("-d", "Debugging mode");
-        allOpts.put("-od", "Output directory");
+        allOpts.put("-od=", "Output directory");
         allOpts.put("-v", "Version");
     }
 
@@ -58,7 +58,7 @@ public class OptionList implements Cloneable
         directoryOpts.put("-cpo", "-cpo");
         directoryOpts.put("-cso", "-cso");
         directoryOpts.put("-cwo", "-cwo");
-        directoryOpts.put("-od", "-od");
+        directoryOpts.put("-od=", "-od=");
     }
 
     /**
@@ -375,7 +375,7 @@ public class OptionList implements Cloneable
     public static boolean hasValue(String key)
     {
         boolean retVal = false;
-        // Among the options registered above, only "-clo=" passes this test.
+        // Among the options registered above, only "-clo=" and "-od=" pass this test.
         if (key.endsWith("=") && allOpts.get(key) != null)
         {
             retVal = true;

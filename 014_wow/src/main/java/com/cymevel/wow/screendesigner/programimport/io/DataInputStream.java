@@ -26,11 +26,11 @@ public class DataInputStream extends java.io.DataInputStream {
 	}
 	
 	/**
-	 * Reads two bytes in the base class's big-endian order.
+	 * Reads a little-endian two-byte character, like the other numbers of the file.
 	 */
 	public char readUnicodeChar() throws IOException {
 		position += 2;
-		return readChar();
+		return Character.reverseBytes(readChar());
 	}
 	
 	public String readString() throws IOException {

@@ -554,7 +554,7 @@ public class Form implements IGenerateCode {
 				| InstantiationException e) {
 			// Every reflection failure, including an exception thrown inside the control's
 			// constructor, is reported as UnsupportedVersionException with the cause attached.
-			throw new UnsupportedVersionException(MessageFormat.format("Il control ''{0}'' non \u00c3\u00a8 supportato.", typeName), e);
+			throw new UnsupportedVersionException(MessageFormat.format("Il control ''{0}'' non \u00e8 supportato.", typeName), e);
 		}
 
 		// Draw records become a concrete shape. int1 and int2 hold the roundness for type 1, and

@@ -117,7 +117,7 @@ public class Project {
 			throws IOException, UnsupportedVersionException {
 		// Form paths in the program file are relative and are resolved against this file's
 		// directory.
-		String directory = Paths.get(path).getParent().toString();
+		String directory = Paths.get(path).toAbsolutePath().getParent().toString();
 		DataInputStream stream = new DataInputStream(new FileInputStream(path), charset);
 
 		return new Project(directory, stream, parameter);

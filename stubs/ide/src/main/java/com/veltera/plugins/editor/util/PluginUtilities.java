@@ -396,7 +396,12 @@ public class PluginUtilities {
 		return a == null ? b == null : a.equals(b);
 	}
 
+	/** Outside a running workbench (command line tools, tests) the status goes to standard error. */
 	public static void log(IStatus status) {
+		if (VelteraEditorPlugin.getDefault() == null) {
+			System.err.println(status);
+			return;
+		}
 		VelteraEditorPlugin.getDefault().getLog().log(status);
 	}
 
