@@ -548,7 +548,7 @@ public class WowGuiFactoryImpl extends UnicastRemoteObject implements
 				ids.add(destroyWidget(form.getStatusBar()));
 			}
 			if (form.getMenu() != null) {
-				ids.add(destroyWidget(form.getMenu()));
+				destroyMenu(ids, form.getMenu());
 			}
 			destroyContainer(form, ids);
 			ids.add(destroyWidget(form));

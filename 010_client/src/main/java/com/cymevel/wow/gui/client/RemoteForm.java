@@ -376,6 +376,8 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 	 */
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
+		if (mainWindow != null)
+			mainWindow.setEnabled(enabled);
 		if (fireEnableEvent) {
 			pushEvent(35, 0);
 		} else {

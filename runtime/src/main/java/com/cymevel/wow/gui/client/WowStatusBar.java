@@ -39,8 +39,12 @@ public class WowStatusBar extends JPanel {
 		repaint();
 	}
 
+	/**
+	 * A text for a section the bar does not have (yet) is ignored.
+	 */
 	public void setTextAt(int idx, String text) {
-		sections.elementAt(idx).text = text;
+		if (idx < sections.size())
+			sections.elementAt(idx).text = text;
 		repaint();
 	}
 

@@ -84,12 +84,12 @@ class ClientRulesTest extends ClientTestBase {
 		f.setFocusOwner(b2);
 		Thread user = new Thread(() -> {
 			try {
-				ClientJobsTest.box("Info");
+				box("Info");
 				click(b2);
 			} catch (Exception e) {
 				throw new IllegalStateException(e);
 			}
-			ClientJobsTest.answer("Info", -1);
+			answer("Info", -1);
 		});
 		user.start();
 		assertEquals(2, f.showMessageBox(form, "Note", "Info", 0, 0, 1, 0));

@@ -10,6 +10,7 @@ import com.cymevel.wow.gui.WowGuiFactory;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -130,5 +133,33 @@ abstract class ClientTestBase {
 			} while (e != null && (e.getEventId() != eventId || widgetId != 0 && e.getWidgetId() != widgetId));
 			return e;
 		}, "event " + eventId);
+	}
+
+	/** Waits for the showing message box with this title and presses its button (-1: closes it). */
+	static void answer(String title, int button) {
+		JOptionPane p = box(title);
+		Window w = SwingUtilities.getWindowAncestor(p);
+		SwingUtilities.invokeLater(() -> {
+			if (button < 0)
+				w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+			else
+				p.setValue(p.getOptions()[button]);
+		});
+	}
+
+	/** The showing box with this title, once its show event (which resets its value) is queued. */
+	static JOptionPane box(String title) {
+		try {
+			for (int i = 0; i < 500; i++) {
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
+						Thread.sleep(100);
+						return find(w, JOptionPane.class);
+					}
+				Thread.sleep(20);
+			}
+		} catch (InterruptedException e) {
+		}
+		throw new IllegalStateException("no box " + title);
 	}
 }
