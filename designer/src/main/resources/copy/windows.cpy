@@ -1,6 +1,13 @@
       * windows.cpy - the event records, message numbers and
       * notification codes a WOW screen program uses.
       *
+      * The names of the wow routines the program calls.
+       01 wowcreatewindow            pic x(15) value "wowcreatewindow".
+       01 wowdestroywindow           pic x(16) value "wowdestroywindow".
+       01 wowgetmessage              pic x(13) value "wowgetmessage".
+       01 wowloadresource            pic x(15) value "wowloadresource".
+       01 wowdisposeresource pic x(18) value "wowdisposeresource".
+      *
       * Return value of the wow calls: 0 after wowgetmessage means quit.
        01 win-return                 pic s9(9) binary.
       *

@@ -672,9 +672,9 @@ public class ScreenProgramEditor extends org.eclipse.ui.forms.editor.FormEditor 
 
     /**
      * The "other" attribute is split at its first comma into a kind and an item name; markers
-     * without a comma are ignored. "WOWCOD,X" selects item X at the marker line. Any other kind
-     * resolves X as a paragraph, with ews true only for WOWEWS, and passes the line number minus
-     * one.
+     * without a comma are ignored. "WOWCOD,X" selects item X. Any other kind resolves X as a
+     * paragraph, with ews true only for WOWEWS. Both pass the line number minus one, as the
+     * builder counts the tag line.
      */
     public void gotoMarker(IMarker marker) {
         final String other = marker.getAttribute("other", ""); //$NON-NLS-1$ //$NON-NLS-2$
@@ -686,7 +686,7 @@ public class ScreenProgramEditor extends org.eclipse.ui.forms.editor.FormEditor 
             if ("WOWCOD".equals(which)) {
                 // WOW Cobol source
                 activateCobolSourceEditor();
-                setEditorSelection(getScreenProgram(), itemname, false, lineno, null);
+                setEditorSelection(getScreenProgram(), itemname, false, --lineno, null);
             } else {
                 final boolean ews = "WOWEWS".equals(which);
                 Object[] matches = getScreenProgram().getTargetForParagraphName(ews, itemname);

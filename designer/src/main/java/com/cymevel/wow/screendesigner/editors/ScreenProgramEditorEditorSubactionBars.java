@@ -8,6 +8,8 @@ import org.eclipse.ui.IEditorActionBarContributor;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.SubActionBars2;
+import org.eclipse.ui.handlers.IHandlerService;
+import org.eclipse.ui.services.IServiceLocator;
 
 /**
  * Sub action bars of one kind of page of the ScreenProgramEditor (form pages or the events page).
@@ -29,9 +31,36 @@ public class ScreenProgramEditorEditorSubactionBars extends SubActionBars2 {
      */
     public ScreenProgramEditorEditorSubactionBars(IWorkbenchPage page, IActionBars2 parent,
             IEditorActionBarContributor contributor, String id) {
-        super(parent);
+        super(parent, withoutHandlers(parent.getServiceLocator()));
         this.page = page;
         this.contributor = contributor;
+    }
+
+    /**
+     * The parent's services except the handler service: the handlers of these bars reach the workbench only through
+     * the parent's action bars, and only while these bars are active; both kinds of pages set handlers for the same
+     * commands (undo, copy, ...), which would conflict if they stayed activated.
+     */
+    private static IServiceLocator withoutHandlers(IServiceLocator services) {
+        return new IServiceLocator() {
+            public <T> T getService(Class<T> api) {
+                return api == IHandlerService.class ? null : services.getService(api);
+            }
+
+            public boolean hasService(Class<?> api) {
+                return api != IHandlerService.class && services.hasService(api);
+            }
+        };
+    }
+
+    /**
+     * A handler set while the bars are active (e.g. the events page's pane changed) goes to the parent at once.
+     */
+    public void setGlobalActionHandler(String actionId, IAction handler) {
+        super.setGlobalActionHandler(actionId, handler);
+        if (getActive()) {
+            getParent().setGlobalActionHandler(actionId, handler);
+        }
     }
 
     /**

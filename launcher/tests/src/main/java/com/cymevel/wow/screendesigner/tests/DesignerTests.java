@@ -2,19 +2,29 @@ package com.cymevel.wow.screendesigner.tests;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.IntSummaryStatistics;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.debug.ui.ILaunchShortcut;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.EditDomain;
 import org.eclipse.gef.GraphicalEditPart;
@@ -22,40 +32,82 @@ import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gef.palette.PaletteContainer;
 import org.eclipse.gef.palette.ToolEntry;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.INewWizard;
+import org.eclipse.ui.IWorkbenchCommandConstants;
 import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWizard;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.console.ConsolePlugin;
+import org.eclipse.ui.console.IConsole;
+import org.eclipse.ui.console.MessageConsole;
+import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.views.contentoutline.ContentOutline;
+import org.eclipse.ui.views.properties.IPropertySheetEntry;
+import org.eclipse.ui.views.properties.PropertySheet;
+import org.eclipse.ltk.core.refactoring.CheckConditionsOperation;
+import org.eclipse.ltk.core.refactoring.PerformRefactoringOperation;
+import org.eclipse.ltk.core.refactoring.RefactoringCore;
+import org.eclipse.ltk.core.refactoring.RefactoringStatus;
+import org.eclipse.ltk.core.refactoring.resource.RenameResourceDescriptor;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.osgi.framework.Bundle;
 
+import com.cymevel.wow.screendesigner.CodeGenerator;
+import com.cymevel.wow.screendesigner.ScreenProgram;
+import com.cymevel.wow.screendesigner.WowScreenDesignerPlugin;
+import com.cymevel.wow.screendesigner.beans.ActiveX;
+import com.cymevel.wow.screendesigner.beans.Component;
+import com.cymevel.wow.screendesigner.beans.Container;
+import com.cymevel.wow.screendesigner.beans.Form;
 import com.cymevel.wow.screendesigner.beans.WowBeanConstants;
+import com.cymevel.wow.screendesigner.dialogs.RearrangeOrderDialog;
+import com.cymevel.wow.screendesigner.dialogs.SelectActiveXDialog;
+import com.cymevel.wow.screendesigner.editors.CobolSourcePage;
 import com.cymevel.wow.screendesigner.editors.FormEditor;
 import com.cymevel.wow.screendesigner.editors.ScreenProgramEditor;
 import com.cymevel.wow.screendesigner.model.FormModel;
 import com.cymevel.wow.screendesigner.model.ModelElement;
+import com.cymevel.wow.screendesigner.model.TabControlModel;
+import com.cymevel.wow.screendesigner.preferences.WowPreferenceInitializer;
+import com.cymevel.wow.screendesigner.util.WowClasspathParticipant;
 import com.cymevel.wow.screendesigner.util.adapters.FormAdapter;
+import com.cymevel.wow.screendesigner.util.adapters.IScreenProgramAdapter;
+import com.cymevel.wow.screendesigner.util.adapters.ScreenProgramAdapter;
 import com.veltera.plugins.editor.VelteraEditorPlugin;
 import com.veltera.plugins.editor.VelteraNature;
+import com.veltera.plugins.editor.builder.VelteraBuilder;
+import com.veltera.plugins.editor.findinobject.FindInObjectView;
 import com.veltera.plugins.editor.views.VelteraNavigator;
 
 /**
@@ -67,9 +119,12 @@ public class DesignerTests {
 
 	private static final String SD = "com.cymevel.wow.screendesigner";
 	private static IFile program;
+	/** The messages of the workbench's log. */
+	private static final List<String> log = new ArrayList<>();
 
 	@Test
 	void d00WorkbenchAndBundlesStart() throws Exception {
+		Platform.addLogListener((status, plugin) -> log.add(status.getMessage()));
 		assertNotNull(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
 		for (String id : new String[] { "com.veltera.plugins.editor", SD }) {
 			Bundle b = Platform.getBundle(id);
@@ -82,15 +137,11 @@ public class DesignerTests {
 	/** D1: the new screen program wizard, finished in its dialog, makes a .wsp in the screen folder and opens it. */
 	@Test
 	void d01NewProgramWizard() throws Exception {
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("demo");
-		project.create(null);
-		project.open(null);
-		VelteraNature.addNature(project);
+		IProject project = cobolProject("demo");
 		INewWizard wizard = (INewWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
 				.findWizard(SD + ".wizards.ScreenProgramWizard").createWizard();
 		wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
-		Finishing dialog = new Finishing(shell(), wizard);
-		dialog.open();
+		Finishing dialog = new Finishing(wizard);
 		assertTrue(wizard.canFinish(), "wizard cannot finish");
 		dialog.finish();
 		ScreenProgramEditor editor = (ScreenProgramEditor) page().getActiveEditor();
@@ -98,6 +149,40 @@ public class DesignerTests {
 		assertEquals(project.getFolder("wow"), program.getParent());
 		assertEquals("wsp", program.getFileExtension());
 		assertEquals("form-1", editor.getScreenProgram().getForms()[0].getName());
+	}
+
+	/**
+	 * D2: the .wpj import wizard makes a program of each checked project, the .wsp import page copies a program in, and
+	 * the new form wizard adds a form to a program chosen in its tree.
+	 */
+	@Test
+	void d02ImportAndNewForm() throws Exception {
+		IProject project = cobolProject("imports");
+		IPreferenceStore prefs = WowScreenDesignerPlugin.getDefault().getPreferenceStore();
+		prefs.setValue("wowscreendesigner.lastimportdirectory", new File(Platform.getInstallLocation().getURL().getPath(),
+				"../../../designer/src/test/resources/import").getCanonicalPath());
+		prefs.setValue("wowscreendesigner.lastscreenpgmimportdirectory", program.getParent().getLocation().toOSString());
+		for (String id : new String[] { "RMCobolWowProgramImportWizard", "WowScreenProgramImportWizard" }) {
+			IWorkbenchWizard wizard = PlatformUI.getWorkbench().getImportWizardRegistry().findWizard(SD + ".wizards." + id).createWizard();
+			wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
+			Finishing dialog = new Finishing(wizard);
+			Table files = find(dialog.getShell(), Table.class, t -> true);
+			for (TableItem item : files.getItems()) item.setChecked(item.getText().matches("demo.wpj|wowprogram1.wsp"));
+			files.notifyListeners(SWT.Selection, new Event());
+			dialog.finish();
+		}
+		IFile demo = project.getFile("wow/demo.wsp");
+		assertTrue(demo.exists() && project.getFile("wow/wowprogram1.wsp").exists(), "not imported");
+		assertEquals("main about", names(new ScreenProgram(demo).getForms()));
+		INewWizard wizard = (INewWizard) PlatformUI.getWorkbench().getNewWizardRegistry().findWizard(SD + ".wizards.NewFormWizard")
+				.createWizard();
+		wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(new ScreenProgramAdapter(demo)));
+		new Finishing(wizard).finish();
+		ScreenProgramEditor editor = (ScreenProgramEditor) page().getActiveEditor();
+		assertEquals("main about form-1", names(editor.getScreenProgram().getForms()));
+		assertEquals(4, editor.getPageCount());
+		editor.doSave(null);
+		page().closeEditor(editor, false);
 	}
 
 	/** D3: opening a program gives one GEF page per form plus the Events page. */
@@ -151,6 +236,75 @@ public class DesignerTests {
 		assertTrue(ma.getLocation().x != mb.getLocation().x);
 	}
 
+	/**
+	 * D7: the tab order and z-order dialogs move the last control up; send to back and bring to front (undoable); a tab
+	 * control gets a page; the context menu's Lock locks a control.
+	 */
+	@Test
+	void d07OrderAndLock() throws Exception {
+		FormEditor fe = open().getFormEditors()[0];
+		GraphicalViewer viewer = fe.getGraphicalViewer();
+		GraphicalEditPart x = button(fe, 7, 7), y = button(fe, 6, 7);
+		Component cx = (Component) ((ModelElement) x.getModel()).getTarget(), cy = (Component) ((ModelElement) y.getModel()).getTarget();
+		assertTrue(cx.getTabIndex() < cy.getTabIndex() && cx.getZOrder() < cy.getZOrder());
+		viewer.setSelection(new StructuredSelection(y));
+		for (String order : new String[] { "tabOrder", "zOrder" }) {
+			onDialog(s -> s.getData() instanceof RearrangeOrderDialog, d -> {
+				Tree t = find(d, Tree.class, k -> true);
+				t.setSelection(find(t.getItems(), y::equals));
+				t.notifyListeners(SWT.Selection, new Event());
+				press(find(d, Button.class, b -> b.getText().equals(label("up_lbl"))));
+				press(d.getDefaultButton());
+			});
+			handlers().executeCommand(SD + ".commands." + order, null);
+		}
+		assertTrue(cy.getTabIndex() < cx.getTabIndex() && cy.getZOrder() < cx.getZOrder(), "not reordered");
+		IntSummaryStatistics z = Arrays.stream(((Container) cy.getParent()).getComponents()).mapToInt(Component::getZOrder).summaryStatistics();
+		handlers().executeCommand(SD + ".commands.sendToBack", null);
+		assertEquals(z.getMax(), cy.getZOrder());
+		handlers().executeCommand(SD + ".commands.bringToFront", null);
+		assertTrue(cy.getZOrder() <= z.getMin());
+		fe.getCommandStack().undo();
+		assertEquals(z.getMax(), cy.getZOrder());
+		GraphicalEditPart tab = create(fe, WowBeanConstants.TAB_CONTROL, 2, 6);
+		int pages = ((TabControlModel) tab.getModel()).getPageCount();
+		viewer.setSelection(new StructuredSelection(tab));
+		handlers().executeCommand(SD + ".commands.addTabPage", null);
+		assertEquals(pages + 1, ((TabControlModel) tab.getModel()).getPageCount());
+		fe.getCommandStack().undo();
+		fe.getCommandStack().undo();
+		viewer.setSelection(new StructuredSelection(x));
+		Menu menu = viewer.getControl().getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		MenuItem lock = Arrays.stream(menu.getItems()).filter(i -> i.getText().equals(label("lock_lbl"))).findFirst().get();
+		lock.setSelection(true);
+		lock.notifyListeners(SWT.Selection, new Event());
+		menu.notifyListeners(SWT.Hide, new Event());
+		assertEquals(1, ((ModelElement) x.getModel()).getPropertyValue(WowBeanConstants.LOCKED_PROPERTY));
+	}
+
+	/** D8: a caption set through the Properties view's sheet, then undone with the workbench's Undo. */
+	@Test
+	void d08PropertySheet() throws Exception {
+		ScreenProgramEditor editor = open();
+		FormEditor fe = editor.getFormEditors()[0];
+		GraphicalEditPart b = button(fe, 8, 3);
+		PropertySheet sheet = (PropertySheet) page().showView(IPageLayout.ID_PROP_SHEET);
+		page().activate(editor);
+		fe.getGraphicalViewer().setSelection(new StructuredSelection(b));
+		spin(() -> false, 300);
+		Tree tree = find(sheet.getCurrentPage().getControl(), Tree.class, t -> true);
+		TreeItem item = find(tree.getItems(), e -> ((IPropertySheetEntry) e).getDisplayName().equalsIgnoreCase("caption"));
+		IPropertySheetEntry entry = (IPropertySheetEntry) item.getData();
+		entry.getEditor(tree).setValue("Set in the sheet");
+		entry.applyEditorValue();
+		ModelElement model = (ModelElement) b.getModel();
+		assertEquals("Set in the sheet", model.getPropertyValue("caption"));
+		page().activate(sheet);
+		handlers().executeCommand(IWorkbenchCommandConstants.EDIT_UNDO, null);
+		assertEquals("Command Button", model.getPropertyValue("caption"));
+	}
+
 	/** D9: the Outline view shows the form's tree. */
 	@Test
 	void d09Outline() throws Exception {
@@ -158,17 +312,27 @@ public class DesignerTests {
 		ContentOutline outline = (ContentOutline) page().showView(IPageLayout.ID_OUTLINE);
 		page().activate(editor);
 		spin(() -> false, 300);
-		Tree tree = tree((Composite) outline.getCurrentPage().getControl());
+		Tree tree = find(outline.getCurrentPage().getControl(), Tree.class, t -> true);
 		assertTrue(tree.getItemCount() > 0 && tree.getItem(0).getText().startsWith("form-1"), tree.getItem(0).getText());
 	}
 
-	/** D10: Show Program Procedures switches to the Events page. */
+	/**
+	 * D10: Show Program Procedures switches to the Events page; back on the form, the workbench's Undo undoes there (each
+	 * page's handlers are active only with it: no conflicts).
+	 */
 	@Test
 	void d10ShowProcedures() throws Exception {
 		ScreenProgramEditor editor = open();
 		editor.setActivePage(0);
 		handlers().executeCommand(SD + ".commands.showProcedures", null);
 		assertEquals(editor.getPageCount() - 1, editor.getActivePageIndex());
+		editor.setActivePage(0);
+		FormModel form = editor.getFormEditors()[0].getModel().getFormModel();
+		int before = form.getComponentCount();
+		button(editor.getFormEditors()[0], 8, 8);
+		handlers().executeCommand(IWorkbenchCommandConstants.EDIT_UNDO, null);
+		assertEquals(before, form.getComponentCount());
+		assertTrue(log.stream().noneMatch(m -> m.startsWith("Conflicting handlers")), log.toString());
 	}
 
 	/** D11: the generate command on the open editor writes the program's .cbl into the source folder. */
@@ -183,24 +347,56 @@ public class DesignerTests {
 		assertTrue(text.toUpperCase().contains("PROCEDURE DIVISION"), text);
 	}
 
-	/** D12: the compile command generates and builds the program in a job and reports the result. */
+	/**
+	 * D12: the compile command generates and compiles in a job; an error in code the user typed on the Events page lands
+	 * as a problem marker on the .wsp, and opening the marker shows that code in the designer. GnuCOBOL also reports
+	 * the RM/COBOL forms of the generator's own lines (binary(n), identified by, ...): those stay on the generated files.
+	 */
 	@Test
-	void d12Compile() throws Exception {
+	void d12CompileAndGotoError() throws Exception {
 		VelteraEditorPlugin.getDefault().getPreferenceStore().setValue("veltera.askgenbefcomp", 0);
-		open();
+		ScreenProgramEditor editor = open();
+		editor.activateCobolSourceEditor();
+		CobolSourcePage events = editor.getCobolSourceEditor();
+		events.setSelection(editor.getScreenProgram(), "_14_progInit");
+		procedureText(events).setText("           continue.\n           move 1 to no-such-item.\n           continue.");
 		IFile cbl = cbl();
 		if (cbl.exists()) cbl.delete(true, null);
-		List<String> messages = new ArrayList<>();
-		closeDialogs(messages);
+		List<String> messages = closeDialogs();
 		handlers().executeCommand(SD + ".commands.compile", null);
-		spin(() -> !messages.isEmpty());
-		assertTrue(cbl.exists(), "not generated before the compile");
-		StringBuilder problems = new StringBuilder();
-		IMarker[] markers = program.getProject().findMarkers(VelteraEditorPlugin.PROBLEM_MARKER, false, IResource.DEPTH_INFINITE);
-		for (IMarker m : Arrays.copyOf(markers, Math.min(markers.length, 10)))
-			problems.append('\n').append(m.getResource().getName()).append(':').append(m.getAttribute(IMarker.LINE_NUMBER, 0))
-					.append(' ').append(m.getAttribute(IMarker.MESSAGE, ""));
-		assertTrue(messages.toString().contains("compiled without errors"), messages + problems.toString());
+		spin(() -> messages.size() > 1); // "save?" (yes), then the result
+		assertTrue(cbl.exists() && !editor.isDirty(), "not saved and generated before the compile");
+		assertTrue(messages.toString().contains("did not compile without errors"), messages.toString()); // the dialect errors
+		IMarker error = null;
+		for (IMarker m : program.getProject().findMarkers(VelteraEditorPlugin.PROBLEM_MARKER, false, IResource.DEPTH_INFINITE)) {
+			String text = m.getResource().getName() + ":" + m.getAttribute(IMarker.LINE_NUMBER, 0) + " " + m.getAttribute(IMarker.MESSAGE, "");
+			assertTrue(m.getResource().equals(program) == text.contains("no-such-item"), text);
+			if (m.getResource().equals(program)) error = m;
+		}
+		assertNotNull(error, "no marker on the .wsp");
+		assertEquals("WOWCOD,_14_progInit", error.getAttribute("other", null));
+		editor.setActivePage(0);
+		IDE.openEditor(page(), error);
+		spin(() -> false, 300);
+		assertEquals(editor.getPageCount() - 1, editor.getActivePageIndex());
+		StyledText text = procedureText(events);
+		assertEquals("           move 1 to no-such-item.", text.getLine(text.getLineAtOffset(text.getCaretOffset())));
+	}
+
+	/** D13: the launch shortcut, as the debug UI makes it, shows the program, mode and the participant's class path. */
+	@Test
+	void d13Launch() throws Exception {
+		ScreenProgramEditor editor = open();
+		for (IConfigurationElement e : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.debug.ui.launchShortcuts")) {
+			if ((SD + ".launchShortcut").equals(e.getAttribute("id")))
+				((ILaunchShortcut) e.createExecutableExtension("class")).launch(editor, "run");
+		}
+		IConsole console = Arrays.stream(ConsolePlugin.getDefault().getConsoleManager().getConsoles())
+				.filter(c -> c.getName().equals("COBOL Launch")).findFirst().get();
+		IDocument text = ((MessageConsole) console).getDocument();
+		spin(() -> text.get().contains("wowax.jar"));
+		assertTrue(text.get().contains("Program: wowprogram1") && text.get().contains("Mode: run"), text.get());
+		for (String entry : new WowClasspathParticipant().getAdditionalClasspathEntries()) assertTrue(text.get().contains(entry), entry);
 	}
 
 	/** D14: the navigator shows the program with its Forms and Events nodes; opening a form node opens its page. */
@@ -211,7 +407,7 @@ public class DesignerTests {
 		TreeViewer viewer = (TreeViewer) nav.getViewer();
 		nav.refresh(null);
 		viewer.expandAll();
-		TreeItem form = find(viewer.getTree().getItems(), FormAdapter.class);
+		TreeItem form = find(viewer.getTree().getItems(), FormAdapter.class::isInstance);
 		assertNotNull(form, "no form node");
 		assertEquals("form-1", ((FormAdapter) form.getData()).getForm().getName());
 		viewer.getTree().setSelection(form);
@@ -225,17 +421,152 @@ public class DesignerTests {
 		assertEquals(0, editor.getActivePageIndex());
 	}
 
+	/**
+	 * D15: a rename that drops the .wsp ending is refused; a rename saves the program's open editor first. The program's
+	 * General property page and the designer's preference page store what is typed in them.
+	 */
+	@Test
+	void d15RenameAndSettings() throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("imports");
+		IFile copy = project.getFile("wow/wowprogram1.wsp"), demo = project.getFile("wow/demo.wsp");
+		ScreenProgramEditor editor = (ScreenProgramEditor) IDE.openEditor(page(), copy);
+		spin(() -> false, 300);
+		button(editor.getFormEditors()[0], 9, 9);
+		int count = editor.getScreenProgram().getForms()[0].getComponents().length;
+		RenameResourceDescriptor rename = (RenameResourceDescriptor) RefactoringCore.getRefactoringContribution(RenameResourceDescriptor.ID)
+				.createDescriptor();
+		rename.setResourcePath(copy.getFullPath());
+		rename.setNewName("renamed.txt");
+		assertTrue(rename.createRefactoring(new RefactoringStatus()).checkAllConditions(new NullProgressMonitor()).hasError());
+		rename.setNewName("renamed.wsp");
+		PerformRefactoringOperation op = new PerformRefactoringOperation(rename.createRefactoring(new RefactoringStatus()),
+				CheckConditionsOperation.ALL_CONDITIONS);
+		ResourcesPlugin.getWorkspace().run(op, null);
+		assertEquals(count, new ScreenProgram(project.getFile("wow/renamed.wsp")).getForms()[0].getComponents().length);
+		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(shell(), new ScreenProgramAdapter(demo), SD + ".propertypages.general",
+				null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		find(dialog.getShell(), Text.class, t -> t.getEditable() && (t.getStyle() & SWT.MULTI) != 0).setText("$set ans85");
+		press(dialog.getShell().getDefaultButton());
+		spin(() -> false, 300); // the page saves the program later on the UI thread
+		assertEquals("$set ans85", new ScreenProgram(demo).getCompilerDirectives());
+		IPreferenceStore store = WowScreenDesignerPlugin.getDefault().getPreferenceStore();
+		int width = store.getInt(WowPreferenceInitializer.GRID_WIDTH);
+		dialog = PreferencesUtil.createPreferenceDialogOn(shell(), SD + ".preferences.designer", null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		find(dialog.getShell(), Text.class, t -> t.getText().equals("" + width)).setText("" + (width + 1));
+		press(dialog.getShell().getDefaultButton());
+		assertEquals(width + 1, store.getInt(WowPreferenceInitializer.GRID_WIDTH));
+		store.setValue(WowPreferenceInitializer.GRID_WIDTH, width);
+	}
+
+	/** D16: Find in Object on the program's navigator node lists the buttons' caption; a double-click shows a match. */
+	@Test
+	void d16FindInObject() throws Exception {
+		page().closeAllEditors(false);
+		VelteraNavigator nav = (VelteraNavigator) page().showView(VelteraNavigator.ID);
+		TreeViewer viewer = (TreeViewer) nav.getViewer();
+		nav.refresh(null);
+		viewer.expandAll();
+		TreeItem node = find(viewer.getTree().getItems(),
+				d -> d instanceof IScreenProgramAdapter && ((IScreenProgramAdapter) d).getProgramFile().equals(program));
+		viewer.setSelection(new StructuredSelection(node.getData()));
+		onDialog(s -> "Find in Object".equals(s.getText()), d -> {
+			find(d, Text.class, t -> true).setText("Command Button");
+			press(d.getDefaultButton());
+		});
+		handlers().executeCommand("com.veltera.plugins.editor.findInObject", null);
+		FindInObjectView view = (FindInObjectView) page().findView(FindInObjectView.ID);
+		assertTrue(view.getContentDescription().matches("[1-9]\\d* matches of 'Command Button'"), view.getContentDescription());
+		Table matches = find(shell(), Table.class, t -> t.getColumnCount() > 0 && t.getColumn(0).getText().equals("Element"));
+		matches.setSelection(0);
+		Event e = new Event();
+		e.item = matches.getItem(0);
+		matches.notifyListeners(SWT.DefaultSelection, e);
+		spin(() -> page().getActiveEditor() instanceof ScreenProgramEditor);
+		assertEquals(program, ((ScreenProgramEditor) page().getActiveEditor()).getScreenProgram().getFile());
+		spin(() -> false, 1000);
+	}
+
+	/** D17: an ActiveX control chosen in its dialog; one of its own properties set in the sheet; its About box. */
+	@Test
+	void d17ActiveX() throws Exception {
+		ScreenProgramEditor editor = open();
+		FormEditor fe = editor.getFormEditors()[0];
+		onDialog(s -> s.getData() instanceof SelectActiveXDialog, d -> {
+			find(d, org.eclipse.swt.widgets.List.class, l -> true).select(0);
+			press(d.getDefaultButton());
+		});
+		GraphicalEditPart part = create(fe, WowBeanConstants.ACTIVEX, 2, 8);
+		ActiveX ax = (ActiveX) ((ModelElement) part.getModel()).getTarget();
+		assertNotNull(ax.getClsid(), "no control chosen");
+		PropertySheet sheet = (PropertySheet) page().showView(IPageLayout.ID_PROP_SHEET);
+		page().activate(editor);
+		fe.getGraphicalViewer().setSelection(new StructuredSelection(part));
+		spin(() -> false, 300);
+		Tree tree = find(sheet.getCurrentPage().getControl(), Tree.class, t -> true);
+		TreeItem props = find(tree.getItems(), d -> ((IPropertySheetEntry) d).getDisplayName().equals("(ActiveX properties)"));
+		Event e = new Event();
+		e.item = props;
+		tree.notifyListeners(SWT.Expand, e);
+		IPropertySheetEntry prop = Arrays.stream(props.getItems()).map(i -> (IPropertySheetEntry) i.getData())
+				.filter(p -> p.getEditor(tree) instanceof TextCellEditor).findFirst().get();
+		prop.getEditor(tree).setValue("12");
+		prop.applyEditorValue();
+		assertEquals("12", String.valueOf(ax.getAXProperties().getProperty(prop.getDisplayName())));
+		IPropertySheetEntry about = (IPropertySheetEntry) find(tree.getItems(),
+				d -> ((IPropertySheetEntry) d).getDisplayName().equals("(about)")).getData();
+		List<String> messages = closeDialogs();
+		press(find(about.getEditor(tree).getControl(), Button.class, b -> true));
+		assertTrue(messages.toString().contains("Control"), messages.toString());
+	}
+
+	/** D18: a build has the project builder generate the stale programs; removing a program saves the project's settings. */
+	@Test
+	void d18BuildAndHousekeeping() throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("imports");
+		CodeGenerator demo = new CodeGenerator(new ScreenProgram(project.getFile("wow/demo.wsp")));
+		assertNull(demo.getProgramFile());
+		VelteraBuilder.buildFiles(new IFile[0], project, null, null, null, -1, false, null); // the project's builders, no file
+		IFile cbl = demo.getProgramFile();
+		assertTrue(cbl != null && cbl.exists(), "not generated");
+		long generated = cbl.getLocalTimeStamp();
+		VelteraBuilder.buildFiles(new IFile[0], project, null, null, null, -1, false, null);
+		assertEquals(generated, cbl.getLocalTimeStamp(), "regenerated though not stale");
+		IFile options = project.getFile(com.veltera.plugins.editor.util.PluginUtilities.OPTIONS_FILE);
+		if (options.exists()) options.delete(true, null);
+		project.getFile("wow/renamed.wsp").delete(true, null);
+		ResourcesPlugin.getWorkspace().build(IncrementalProjectBuilder.INCREMENTAL_BUILD, null);
+		assertTrue(options.exists(), "project settings not saved");
+	}
+
 	// --- helpers
 
+	/** A wizard's dialog, open (not blocking) until finish. */
 	private static class Finishing extends WizardDialog {
-		Finishing(Shell shell, INewWizard wizard) {
-			super(shell, wizard);
+		Finishing(IWizard wizard) {
+			super(shell(), wizard);
 			setBlockOnOpen(false);
+			open();
 		}
 
 		void finish() {
 			finishPressed();
 		}
+	}
+
+	private static IProject cobolProject(String name) throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		project.create(null);
+		project.open(null);
+		VelteraNature.addNature(project);
+		return project;
+	}
+
+	private static String names(Form[] forms) {
+		return Arrays.stream(forms).map(Form::getName).collect(Collectors.joining(" "));
 	}
 
 	private static IWorkbenchPage page() {
@@ -277,11 +608,15 @@ public class DesignerTests {
 		return (GraphicalEditPart) fe.getGraphicalViewer().getContents().getChildren().get(0);
 	}
 
-	/** A push button made with the palette's tool by a click on the form at 1/fx of its width, 1/fy of its height. */
 	private static GraphicalEditPart button(FormEditor fe, int fx, int fy) {
+		return create(fe, WowBeanConstants.COMMAND_BUTTON, fx, fy);
+	}
+
+	/** A control of type made with the palette's tool by a click on the form at 1/fx of its width, 1/fy of its height. */
+	private static GraphicalEditPart create(FormEditor fe, int type, int fx, int fy) {
 		GraphicalViewer viewer = fe.getGraphicalViewer();
 		EditDomain domain = fe.getEditDomain();
-		domain.getPaletteViewer().setActiveTool(entry(domain.getPaletteViewer().getPaletteRoot(), WowBeanConstants.getTypeName(1)));
+		domain.getPaletteViewer().setActiveTool(entry(domain.getPaletteViewer().getPaletteRoot(), WowBeanConstants.getTypeName(type)));
 		Rectangle r = formPart(fe).getFigure().getBounds().getCopy();
 		formPart(fe).getFigure().translateToAbsolute(r);
 		click(domain, viewer, r.x + r.width / fx, r.y + r.height / fy);
@@ -304,13 +639,33 @@ public class DesignerTests {
 		domain.mouseUp(new MouseEvent(e), viewer);
 	}
 
-	private static TreeItem find(TreeItem[] items, Class<?> type) {
+	private static TreeItem find(TreeItem[] items, Predicate<Object> data) {
 		for (TreeItem i : items) {
-			if (type.isInstance(i.getData())) return i;
-			TreeItem f = find(i.getItems(), type);
+			if (i.getData() != null && data.test(i.getData())) return i;
+			TreeItem f = find(i.getItems(), data);
 			if (f != null) return f;
 		}
 		return null;
+	}
+
+	private static String label(String key) {
+		return com.cymevel.wow.screendesigner.Bundle.getString(key);
+	}
+
+	private static void press(Button b) {
+		b.notifyListeners(SWT.Selection, new Event());
+	}
+
+	/** Runs act on the first dialog shell to open that passes which (even inside the dialog's own event loop). */
+	private static void onDialog(Predicate<Shell> which, Consumer<Shell> act) {
+		Display d = Display.getCurrent();
+		d.timerExec(50, new Runnable() {
+			public void run() {
+				Shell s = Arrays.stream(d.getShells()).filter(which).findFirst().orElse(null);
+				if (s != null) act.accept(s);
+				else d.timerExec(50, this);
+			}
+		});
 	}
 
 	/** Runs the UI until done (at most 60 s). */
@@ -328,36 +683,48 @@ public class DesignerTests {
 		}
 	}
 
-	private static Tree tree(Composite c) {
-		if (c instanceof Tree) return (Tree) c;
-		for (Control k : c.getChildren()) {
-			if (k instanceof Composite && tree((Composite) k) != null) return tree((Composite) k);
-		}
-		return null;
+	/** The Events page's procedure pane: the one of its two text panes a program section leaves enabled. */
+	private static StyledText procedureText(CobolSourcePage events) {
+		return find(events.getManagedForm().getForm(), StyledText.class, t -> t.isEnabled() && t.getEditable());
 	}
 
-	private static String texts(Composite c) {
-		StringBuilder sb = new StringBuilder();
-		for (Control k : c.getChildren()) {
-			if (k instanceof Label) sb.append(": ").append(((Label) k).getText());
-			if (k instanceof Composite) sb.append(texts((Composite) k));
-		}
-		return sb.toString();
+	/** The first control of type in c (depth first) that passes test. */
+	private static <T> T find(Control c, Class<T> type, Predicate<T> test) {
+		List<T> found = new ArrayList<>();
+		collect(c, type, found);
+		return found.stream().filter(test).findFirst().orElseThrow(() -> new AssertionError("no " + type.getSimpleName()));
 	}
 
-	/** Closes every message box as it appears (even inside its own event loop), keeping its texts. */
-	private static void closeDialogs(List<String> messages) {
+	private static <T> void collect(Control c, Class<T> type, List<T> found) {
+		if (type.isInstance(c)) found.add(type.cast(c));
+		if (c instanceof Composite) for (Control k : ((Composite) c).getChildren()) collect(k, type, found);
+	}
+
+	private static String texts(Shell s) {
+		List<Label> labels = new ArrayList<>();
+		collect(s, Label.class, labels);
+		return labels.stream().map(l -> ": " + l.getText()).collect(Collectors.joining());
+	}
+
+	private static List<String> messages;
+
+	/**
+	 * From now on answers every message box with its default button as it appears (even inside its own event loop);
+	 * returns the list that keeps their texts from now on.
+	 */
+	private static List<String> closeDialogs() {
 		Display d = Display.getCurrent();
-		d.timerExec(100, new Runnable() {
+		if (messages == null) d.timerExec(100, new Runnable() {
 			public void run() {
 				for (Shell s : d.getShells()) {
 					if (s.getData() instanceof MessageDialog) {
 						messages.add(s.getText() + texts(s));
-						((MessageDialog) s.getData()).close();
+						press(s.getDefaultButton());
 					}
 				}
 				d.timerExec(100, this);
 			}
 		});
+		return messages = new ArrayList<>();
 	}
 }

@@ -97,7 +97,8 @@ public class VelteraBuilder {
 			pp.closeSource();
 			return errors;
 		}
-		List<String> cmd = new ArrayList<>(Arrays.asList(cobc.getPath(), "-fsyntax-only", "-std=rm"));
+		// every error (cobc stops after 128 by default); buildFiles limits the markers
+		List<String> cmd = new ArrayList<>(Arrays.asList(cobc.getPath(), "-fsyntax-only", "-std=rm", "-fmax-errors=" + Integer.MAX_VALUE));
 		if (debug) cmd.add("-g");
 		cmd.add("-I");
 		cmd.add(PluginUtilities.getFirstLocalCopyFolder(project).getLocation().toOSString());
