@@ -311,7 +311,11 @@ public class DesignerTests {
 		ScreenProgramEditor editor = open();
 		ContentOutline outline = (ContentOutline) page().showView(IPageLayout.ID_OUTLINE);
 		page().activate(editor);
-		spin(() -> false, 300);
+		spin(() -> {
+			List<Tree> trees = new ArrayList<>();
+			collect(outline.getCurrentPage().getControl(), Tree.class, trees);
+			return trees.stream().anyMatch(t -> t.getItemCount() > 0);
+		}, 5000);
 		Tree tree = find(outline.getCurrentPage().getControl(), Tree.class, t -> true);
 		assertTrue(tree.getItemCount() > 0 && tree.getItem(0).getText().startsWith("form-1"), tree.getItem(0).getText());
 	}
@@ -377,10 +381,10 @@ public class DesignerTests {
 		assertEquals("WOWCOD,_14_progInit", error.getAttribute("other", null));
 		editor.setActivePage(0);
 		IDE.openEditor(page(), error);
-		spin(() -> false, 300);
+		String line = "           move 1 to no-such-item.";
+		spin(() -> editor.getActivePageIndex() == editor.getPageCount() - 1 && line.equals(caretLine(events)), 5000);
 		assertEquals(editor.getPageCount() - 1, editor.getActivePageIndex());
-		StyledText text = procedureText(events);
-		assertEquals("           move 1 to no-such-item.", text.getLine(text.getLineAtOffset(text.getCaretOffset())));
+		assertEquals(line, caretLine(events));
 	}
 
 	/** D13: the launch shortcut, as the debug UI makes it, shows the program, mode and the participant's class path. */
@@ -429,6 +433,24 @@ public class DesignerTests {
 	void d15RenameAndSettings() throws Exception {
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("imports");
 		IFile copy = project.getFile("wow/wowprogram1.wsp"), demo = project.getFile("wow/demo.wsp");
+		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(shell(), new ScreenProgramAdapter(demo), SD + ".propertypages.general",
+				null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		find(dialog.getShell(), Text.class, t -> t.getEditable() && (t.getStyle() & SWT.MULTI) != 0).setText("$set ans85");
+		press(dialog.getShell().getDefaultButton());
+		// the page saves the program later on the UI thread
+		spin(() -> "$set ans85".equals(new ScreenProgram(demo).getCompilerDirectives()), 10000);
+		assertEquals("$set ans85", new ScreenProgram(demo).getCompilerDirectives());
+		IPreferenceStore store = WowScreenDesignerPlugin.getDefault().getPreferenceStore();
+		int width = store.getInt(WowPreferenceInitializer.GRID_WIDTH);
+		dialog = PreferencesUtil.createPreferenceDialogOn(shell(), SD + ".preferences.designer", null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		find(dialog.getShell(), Text.class, t -> t.getText().equals("" + width)).setText("" + (width + 1));
+		press(dialog.getShell().getDefaultButton());
+		assertEquals(width + 1, store.getInt(WowPreferenceInitializer.GRID_WIDTH));
+		store.setValue(WowPreferenceInitializer.GRID_WIDTH, width);
 		ScreenProgramEditor editor = (ScreenProgramEditor) IDE.openEditor(page(), copy);
 		spin(() -> false, 300);
 		button(editor.getFormEditors()[0], 9, 9);
@@ -443,23 +465,6 @@ public class DesignerTests {
 				CheckConditionsOperation.ALL_CONDITIONS);
 		ResourcesPlugin.getWorkspace().run(op, null);
 		assertEquals(count, new ScreenProgram(project.getFile("wow/renamed.wsp")).getForms()[0].getComponents().length);
-		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(shell(), new ScreenProgramAdapter(demo), SD + ".propertypages.general",
-				null, null);
-		dialog.setBlockOnOpen(false);
-		dialog.open();
-		find(dialog.getShell(), Text.class, t -> t.getEditable() && (t.getStyle() & SWT.MULTI) != 0).setText("$set ans85");
-		press(dialog.getShell().getDefaultButton());
-		spin(() -> false, 300); // the page saves the program later on the UI thread
-		assertEquals("$set ans85", new ScreenProgram(demo).getCompilerDirectives());
-		IPreferenceStore store = WowScreenDesignerPlugin.getDefault().getPreferenceStore();
-		int width = store.getInt(WowPreferenceInitializer.GRID_WIDTH);
-		dialog = PreferencesUtil.createPreferenceDialogOn(shell(), SD + ".preferences.designer", null, null);
-		dialog.setBlockOnOpen(false);
-		dialog.open();
-		find(dialog.getShell(), Text.class, t -> t.getText().equals("" + width)).setText("" + (width + 1));
-		press(dialog.getShell().getDefaultButton());
-		assertEquals(width + 1, store.getInt(WowPreferenceInitializer.GRID_WIDTH));
-		store.setValue(WowPreferenceInitializer.GRID_WIDTH, width);
 	}
 
 	/** D16: Find in Object on the program's navigator node lists the buttons' caption; a double-click shows a match. */
@@ -681,6 +686,11 @@ public class DesignerTests {
 				d.sleep();
 			}
 		}
+	}
+
+	private static String caretLine(CobolSourcePage events) {
+		StyledText text = procedureText(events);
+		return text.getLine(text.getLineAtOffset(text.getCaretOffset()));
 	}
 
 	/** The Events page's procedure pane: the one of its two text panes a program section leaves enabled. */
