@@ -438,9 +438,11 @@ public class DesignerTests {
 		dialog.setBlockOnOpen(false);
 		dialog.open();
 		find(dialog.getShell(), Text.class, t -> t.getEditable() && (t.getStyle() & SWT.MULTI) != 0).setText("$set ans85");
+		long stamp = demo.getModificationStamp();
 		press(dialog.getShell().getDefaultButton());
-		// the page saves the program later on the UI thread
-		spin(() -> "$set ans85".equals(new ScreenProgram(demo).getCompilerDirectives()), 10000);
+		// the page saves the program later on the UI thread (a cheap check: reading the program back takes long enough
+		// that events keep coming in and the later work never runs)
+		spin(() -> demo.getModificationStamp() != stamp, 10000);
 		assertEquals("$set ans85", new ScreenProgram(demo).getCompilerDirectives());
 		IPreferenceStore store = WowScreenDesignerPlugin.getDefault().getPreferenceStore();
 		int width = store.getInt(WowPreferenceInitializer.GRID_WIDTH);
