@@ -1,14 +1,7 @@
-// Stand-in for the maker's COBOL runtime (not served by any registry): a log that writes to stderr.
+// Stand-in for the maker's COBOL runtime (not served by any registry): the log kept for a log id; nothing here writes to it.
 package com.veltera.logger;
 
 public class Logger {
-	private final int id;
-
-	Logger(int id) {
-		this.id = id;
-	}
-
-	public void log(String message) {
-		System.err.println("[log " + id + "] " + message);
+	Logger() {
 	}
 }

@@ -9,6 +9,6 @@ public class LoggerFactory {
 
 	/** The same id gives the same Logger. */
 	public static synchronized Logger get(int id) {
-		return loggers.computeIfAbsent(id, Logger::new);
+		return loggers.computeIfAbsent(id, k -> new Logger());
 	}
 }

@@ -20,10 +20,6 @@ public class Memory {
 		this.bytes = bytes;
 	}
 
-	public byte[] getBytes() {
-		return bytes;
-	}
-
 	public long getBinary(int off, int len, boolean signed) {
 		long v = signed && bytes[off] < 0 ? -1L : 0L;
 		for (int i = 0; i < len; i++)

@@ -22,10 +22,6 @@ public class UserHandles {
 		}
 	}
 
-	public static void delId(int handle) {
-		handles.remove(handle);
-	}
-
 	public static int getFirstId() {
 		return 1;
 	}

@@ -1,18 +1,11 @@
 // Stand-in for the maker's COBOL runtime (not served by any registry): the on/off switch of the keyboard type-ahead buffer.
 package com.veltera.gui.client;
 
+/** The in-process client keeps no type-ahead buffer, so the switch has nothing to turn. */
 public class KeyboardBuffer {
-	private static volatile boolean on;
-
 	public static void setBufferOn() {
-		on = true;
 	}
 
 	public static void setBufferOff() {
-		on = false;
-	}
-
-	public static boolean isBufferOn() {
-		return on;
 	}
 }

@@ -11,7 +11,6 @@ import java.util.function.BiConsumer;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-import chrriis.dj.nativeswing.NSOption;
 import javafx.application.Platform;
 import javafx.concurrent.Worker;
 import javafx.embed.swing.JFXPanel;
@@ -32,7 +31,7 @@ public class JWebBrowser extends JPanel {
 
 	private volatile String pageTitle = "";
 
-	public JWebBrowser(NSOption... options) {
+	public JWebBrowser() {
 		super(new BorderLayout());
 		final JFXPanel panel = new JFXPanel();
 		add(panel, BorderLayout.CENTER);
