@@ -306,11 +306,6 @@ public class WowSystem {
 		return new Color(value & 0xFF, (value >> 8) & 0xFF, (value >> 16) & 0xFF);
 	}
 
-	public static Font getFont(String name, int size, boolean bold, boolean italic, boolean underline,
-			boolean strikethru) {
-		return getFont(name, (float) size, bold, italic, underline, strikethru);
-	}
-
 	/**
 	 * A null name or a size of 0 or less keeps the default family or size.
 	 */

@@ -86,10 +86,6 @@ public class WowTabControl extends JTabbedPane {
 		return getComponentAt(0).getBounds();
 	}
 
-	WowTabControlListener getListener() {
-		return listener;
-	}
-
 	void setListener(WowTabControlListener listener) {
 		this.listener = listener;
 	}

@@ -67,10 +67,6 @@ public class WowTimer extends JComponent {
 		timer.stop();
 	}
 
-	WowTimerListener getListener() {
-		return listener;
-	}
-
 	void setListener(WowTimerListener listener) {
 		this.listener = listener;
 	}
