@@ -1,15 +1,13 @@
 package com.cymevel.wow.screendesigner.propertysheet;
 
-import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.views.properties.ComboBoxLabelProvider;
-import org.eclipse.ui.views.properties.PropertyDescriptor;
+import org.eclipse.ui.views.properties.ComboBoxPropertyDescriptor;
 
 /**
  * A property descriptor whose value is the index of one of a fixed list of labels, edited with a
- * read-only combo.
+ * read-only combo that commits on a mouse pick (ComboCellEditor).
  */
-public class ComboPropertyDescriptor extends PropertyDescriptor {
+public class ComboPropertyDescriptor extends ComboBoxPropertyDescriptor {
 
     private final String[] labels;
 
@@ -19,7 +17,7 @@ public class ComboPropertyDescriptor extends PropertyDescriptor {
      * @param labels the labels, in value order: label i stands for value i
      */
     public ComboPropertyDescriptor(Object id, String displayName, String[] labels) {
-        super(id, displayName);
+        super(id, displayName, labels);
         this.labels = labels;
     }
 
@@ -31,15 +29,5 @@ public class ComboPropertyDescriptor extends PropertyDescriptor {
         if (getValidator() != null)
             editor.setValidator(getValidator());
         return editor;
-    }
-
-    /**
-     * An explicitly set label provider wins; otherwise the value index is shown as its label.
-     */
-    public ILabelProvider getLabelProvider() {
-        if (isLabelProviderSet()) {
-            return super.getLabelProvider();
-        }
-        return new ComboBoxLabelProvider(labels);
     }
 }
