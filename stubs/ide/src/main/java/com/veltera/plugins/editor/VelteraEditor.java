@@ -2,14 +2,10 @@
 package com.veltera.plugins.editor;
 
 import com.veltera.plugins.editor.annotations.CopyAnnotation;
-import com.veltera.plugins.editor.util.IsFragment;
-import com.veltera.plugins.editor.util.ProgramFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.IResource;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.IRegion;
@@ -30,11 +26,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.editors.text.StorageDocumentProvider;
 import org.eclipse.ui.editors.text.TextEditor;
 import org.eclipse.ui.editors.text.TextFileDocumentProvider;
-import org.eclipse.ui.ide.ResourceUtil;
-import org.eclipse.ui.part.MultiPageEditorPart;
-import org.eclipse.ui.part.MultiPageEditorSite;
-import org.eclipse.ui.views.contentoutline.ContentOutlinePage;
-import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
 
 public class VelteraEditor extends TextEditor implements LineStyleListener {
 
@@ -137,39 +128,8 @@ public class VelteraEditor extends TextEditor implements LineStyleListener {
 		return getSourceViewerConfiguration();
 	}
 
-	/** The multi-page editor this editor is nested in, or null. */
-	public MultiPageEditorPart getParentEditor() {
-		return getSite() instanceof MultiPageEditorSite ? ((MultiPageEditorSite) getSite()).getMultiPageEditor() : null;
-	}
-
-	public ContentOutlinePage getOutlinePage() {
-		return null;
-	}
-
 	public int getFormat() {
 		return FIXED_FORMAT;
-	}
-
-	public IProject getProject() {
-		IResource res = getEditorInput() != null ? ResourceUtil.getResource(getEditorInput()) : null;
-		return res != null ? res.getProject() : null;
-	}
-
-	public ProgramFragment getProgramFragment() {
-		IDocument doc = getViewer() != null ? getViewer().getDocument() : null;
-		return doc != null ? new ProgramFragment(doc.get(), getFormat() == FIXED_FORMAT) : null;
-	}
-
-	public IsFragment getFragmentAtLine(int line) {
-		ProgramFragment program = getProgramFragment();
-		return program != null ? program.getFragmentAtLine(line) : null;
-	}
-
-	public <T> T getAdapter(Class<T> adapter) {
-		if (adapter == IContentOutlinePage.class) {
-			return adapter.cast(getOutlinePage());
-		}
-		return super.getAdapter(adapter);
 	}
 
 	/** Shows a COPY annotation on a (zero-based) line; called by the reconciling strategy. */

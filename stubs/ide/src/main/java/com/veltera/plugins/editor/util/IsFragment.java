@@ -2,9 +2,4 @@
 package com.veltera.plugins.editor.util;
 
 public interface IsFragment {
-
-	String getName();
-
-	/** The zero-based line where the fragment starts. */
-	int getStartLine();
 }

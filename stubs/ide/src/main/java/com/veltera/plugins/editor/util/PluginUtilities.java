@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Properties;
 
 import org.eclipse.core.resources.IContainer;
@@ -393,7 +394,7 @@ public class PluginUtilities {
 	}
 
 	public static boolean equals(Object a, Object b) {
-		return a == null ? b == null : a.equals(b);
+		return Objects.equals(a, b);
 	}
 
 	/** Outside a running workbench (command line tools, tests) the status goes to standard error. */

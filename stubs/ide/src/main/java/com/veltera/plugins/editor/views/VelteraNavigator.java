@@ -3,6 +3,7 @@
 package com.veltera.plugins.editor.views;
 
 import com.veltera.plugins.editor.VelteraEditorPlugin;
+import com.veltera.plugins.editor.builder.VelteraBuilder;
 import com.veltera.plugins.editor.util.PluginUtilities;
 
 import java.util.ArrayList;
@@ -16,8 +17,6 @@ import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Adapters;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IConfigurationElement;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.action.GroupMarker;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
@@ -122,14 +121,7 @@ public class VelteraNavigator extends ViewPart implements IVelteraNavigator {
 
 	private List<IVelteraProgramListProvider> getProviders() {
 		if (providers == null) {
-			providers = new ArrayList<>();
-			for (IConfigurationElement e : Platform.getExtensionRegistry().getConfigurationElementsFor(VelteraEditorPlugin.PLUGIN_ID, "programListProviders")) {
-				try {
-					providers.add((IVelteraProgramListProvider) e.createExecutableExtension("class"));
-				} catch (CoreException ex) {
-					PluginUtilities.log(ex);
-				}
-			}
+			providers = VelteraBuilder.getExtensions("programListProviders", IVelteraProgramListProvider.class);
 		}
 		return providers;
 	}
