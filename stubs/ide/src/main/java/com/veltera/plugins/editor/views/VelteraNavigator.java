@@ -1,5 +1,5 @@
 // Stand-in for the maker's COBOL IDE plug-in (not served by any registry): the structural navigator: projects with the COBOL nature and their program nodes, which come from the
-// registered IVelteraProgramListProviders (and .cbl sources); menus, keys and open go to the node's VelteraNavigatorAdapter.
+// registered IVelteraProgramListProviders; menus, keys and open go to the node's VelteraNavigatorAdapter.
 package com.veltera.plugins.editor.views;
 
 import com.veltera.plugins.editor.VelteraEditorPlugin;
@@ -94,20 +94,16 @@ public class VelteraNavigator extends ViewPart implements IVelteraNavigator {
 		}
 	}
 
-	/** The program nodes of a project: each file is offered to the providers; unclaimed .cbl files of the source folder get a node of their own. */
+	/** The program nodes of a project: each file is offered to the providers. */
 	private Object[] getPrograms(IProject project) {
 		List<Object> programs = new ArrayList<>();
 		try {
-			IResource sourceFolder = PluginUtilities.getSourceFolder(project);
 			project.accept(proxy -> {
 				if (proxy.getType() == IResource.FILE) {
 					IFile file = (IFile) proxy.requestResource();
 					Object node = null;
 					for (IVelteraProgramListProvider provider : getProviders()) {
 						if ((node = provider.getProgramAdapter(file, project)) != null) break;
-					}
-					if (node == null && "cbl".equalsIgnoreCase(file.getFileExtension()) && file.getParent().equals(sourceFolder)) {
-						node = new CobolProgramAdapter(file, project);
 					}
 					if (node != null) programs.add(node);
 				}
