@@ -3,8 +3,6 @@ package com.cymevel.wow.screendesigner;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cymevel.wow.screendesigner.beans.CommandButton;
-import com.cymevel.wow.screendesigner.beans.ListBox;
-import com.cymevel.wow.screendesigner.beans.types.ListData;
 
 import java.io.File;
 
@@ -44,14 +42,7 @@ class CodeGeneratorTest {
     @Test
     void listDataIsGeneratedAsCountThenIndexedEntries() throws Exception {
         ScreenProgram program = TestDesigner.program(dir, "lists");
-        ListBox list = new ListBox();
-        list.setName("colours");
-        for (String text : new String[] {"red", "green"}) {
-            ListData item = new ListData();
-            item.setText(text);
-            list.getData().addSetting(item);
-        }
-        TestDesigner.form(program, "main").addComponent(list);
+        TestDesigner.listBox(TestDesigner.form(program, "main"), "colours", "red", "green");
 
         String source = generate(program);
         int count = source.indexOf("identified by 'datacount'");

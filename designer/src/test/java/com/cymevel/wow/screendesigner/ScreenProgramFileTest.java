@@ -7,7 +7,6 @@ import com.cymevel.wow.screendesigner.beans.CommandButton;
 import com.cymevel.wow.screendesigner.beans.Component;
 import com.cymevel.wow.screendesigner.beans.Form;
 import com.cymevel.wow.screendesigner.beans.ListBox;
-import com.cymevel.wow.screendesigner.beans.types.ListData;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,15 +25,7 @@ class ScreenProgramFileTest {
     @Test
     void savedProgramLoadsWithItsFormsAndControls() throws Exception {
         ScreenProgram program = TestDesigner.program(dir, "orders");
-        Form form = TestDesigner.form(program, "main");
-        CommandButton ok = new CommandButton();
-        ok.setName("ok");
-        ok.setCaption("OK");
-        ok.setLeft(20);
-        ok.setTop(30);
-        ok.setWidth(80);
-        ok.setHeight(24);
-        form.addComponent(ok);
+        TestDesigner.button(TestDesigner.form(program, "main"), "ok", 20, 30, 80, 24).setCaption("OK");
         TestDesigner.form(program, "second");
         program.save();
 
@@ -56,14 +47,7 @@ class ScreenProgramFileTest {
     @Test
     void listDataKeepsItsEntriesInOrder() throws Exception {
         ScreenProgram program = TestDesigner.program(dir, "lists");
-        ListBox list = new ListBox();
-        list.setName("colours");
-        for (String text : new String[] {"red", "green", "blue"}) {
-            ListData item = new ListData();
-            item.setText(text);
-            list.getData().addSetting(item);
-        }
-        TestDesigner.form(program, "main").addComponent(list);
+        TestDesigner.listBox(TestDesigner.form(program, "main"), "colours", "red", "green", "blue");
         program.save();
         assertTrue(Files.readString(new File(dir, "lists.wsp").toPath()).contains("green"));
 

@@ -1,11 +1,20 @@
 package com.cymevel.wow.screendesigner;
 
+import com.cymevel.wow.screendesigner.beans.CommandButton;
+import com.cymevel.wow.screendesigner.beans.Component;
 import com.cymevel.wow.screendesigner.beans.Form;
+import com.cymevel.wow.screendesigner.beans.ListBox;
+import com.cymevel.wow.screendesigner.beans.types.ListData;
+import com.cymevel.wow.screendesigner.model.ComponentModel;
+import com.cymevel.wow.screendesigner.model.ComponentModelFactory;
+import com.cymevel.wow.screendesigner.model.ContainerModel;
+import com.cymevel.wow.screendesigner.model.ModelElement;
 import com.cymevel.wow.screendesigner.preferences.WowPreferenceInitializer;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 import org.eclipse.core.resources.IFolder;
@@ -58,7 +67,7 @@ public final class TestDesigner {
             new File(dir, copy).createNewFile();
         }
         IFolder folder = (IFolder) Proxy.newProxyInstance(TestDesigner.class.getClassLoader(),
-                new Class<?>[] {IFolder.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false : null);
+                new Class<?>[] {IFolder.class}, TestDesigner::unserved);
         IProject project = (IProject) Proxy.newProxyInstance(TestDesigner.class.getClassLoader(),
                 new Class<?>[] {IProject.class}, (p, m, a) -> {
                     switch (m.getName()) {
@@ -66,12 +75,8 @@ public final class TestDesigner {
                         return folder;
                     case "getLocation":
                         return new Path(dir.getAbsolutePath());
-                    case "hashCode":
-                        return System.identityHashCode(p);
-                    case "equals":
-                        return p == a[0];
                     default:
-                        return m.getReturnType() == boolean.class ? false : null;
+                        return unserved(p, m, a);
                     }
                 });
         File file = new File(dir, name + ".wsp");
@@ -85,11 +90,60 @@ public final class TestDesigner {
         return program;
     }
 
+    /**
+     * The answer of a workspace stand-in (a proxy) to the calls it does not serve itself: identity
+     * for equals and hashCode, else false or null.
+     */
+    public static Object unserved(Object proxy, Method method, Object[] args) {
+        switch (method.getName()) {
+        case "hashCode":
+            return System.identityHashCode(proxy);
+        case "equals":
+            return proxy == args[0];
+        default:
+            return method.getReturnType() == boolean.class ? false : null;
+        }
+    }
+
     /** Adds a new form with the given name to the program. */
     public static Form form(ScreenProgram program, String name) {
         Form form = new Form();
         form.setName(name);
         program.addForm(form);
         return form;
+    }
+
+    /** Adds a command button with the given name and bounds to the form. */
+    public static CommandButton button(Form form, String name, int left, int top, int width, int height) {
+        CommandButton button = new CommandButton();
+        button.setName(name);
+        button.setLeft(left);
+        button.setTop(top);
+        button.setWidth(width);
+        button.setHeight(height);
+        form.addComponent(button);
+        return button;
+    }
+
+    /** Adds a list box with the given name and initial entries to the form. */
+    public static ListBox listBox(Form form, String name, String... entries) {
+        ListBox list = new ListBox();
+        list.setName(name);
+        for (String text : entries) {
+            ListData item = new ListData();
+            item.setText(text);
+            list.getData().addSetting(item);
+        }
+        form.addComponent(list);
+        return list;
+    }
+
+    /** Names the bean and adds its model to the container model, as the create command does. */
+    public static <P extends ModelElement & ContainerModel> ComponentModel add(P parent, Component bean, String name) {
+        bean.setName(name);
+        ComponentModel model = ComponentModelFactory.getNewObject(bean);
+        model.setParent(parent);
+        parent.addComponent(model);
+        return model;
     }
 }

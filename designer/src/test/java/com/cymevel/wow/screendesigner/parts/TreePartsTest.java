@@ -8,7 +8,6 @@ import com.cymevel.wow.screendesigner.TestDesigner;
 import com.cymevel.wow.screendesigner.beans.CommandButton;
 import com.cymevel.wow.screendesigner.beans.TabControl;
 import com.cymevel.wow.screendesigner.model.ComponentModel;
-import com.cymevel.wow.screendesigner.model.ComponentModelFactory;
 import com.cymevel.wow.screendesigner.model.FormModel;
 import com.cymevel.wow.screendesigner.model.StatusBarModel;
 import com.cymevel.wow.screendesigner.model.TabControlModel;
@@ -35,19 +34,11 @@ class TreePartsTest {
     void outlineNodesShowTheModelAndHoldTheirChildren() throws Exception {
         ScreenProgram program = TestDesigner.program(dir, "tree");
         FormModel form = new FormModel(TestDesigner.form(program, "main"), program);
-        TabControl tabs = new TabControl();
-        tabs.setName("tabs");
-        TabControlModel tabControl = (TabControlModel) ComponentModelFactory.getNewObject(tabs);
-        tabControl.setParent(form);
-        form.addComponent(tabControl);
+        TabControlModel tabControl = (TabControlModel) TestDesigner.add(form, new TabControl(), "tabs");
         TabPageModel page = new TabPageModel("First");
         page.setParent(tabControl);
         tabControl.addPage(page);
-        CommandButton ok = new CommandButton();
-        ok.setName("ok");
-        ComponentModel button = ComponentModelFactory.getNewObject(ok);
-        button.setParent(page);
-        page.addComponent(button);
+        ComponentModel button = TestDesigner.add(page, new CommandButton(), "ok");
 
         ComponentsTreeEditPartFactory factory = new ComponentsTreeEditPartFactory();
         TabPageTreeEditPart pagePart = (TabPageTreeEditPart) factory.createEditPart(null, page);

@@ -9,16 +9,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.cymevel.wow.screendesigner.ScreenProgram;
 import com.cymevel.wow.screendesigner.TestDesigner;
 import com.cymevel.wow.screendesigner.beans.CommandButton;
-import com.cymevel.wow.screendesigner.beans.Form;
 import com.cymevel.wow.screendesigner.beans.TabControl;
 import com.cymevel.wow.screendesigner.model.ComponentModel;
 import com.cymevel.wow.screendesigner.model.ComponentModelFactory;
 import com.cymevel.wow.screendesigner.model.FormModel;
-import com.cymevel.wow.screendesigner.model.ModelElement;
 import com.cymevel.wow.screendesigner.model.StatusBarModel;
 import com.cymevel.wow.screendesigner.model.TabControlModel;
 import com.cymevel.wow.screendesigner.model.TabPageModel;
-import com.cymevel.wow.screendesigner.model.ToolBarModel;
 
 import java.io.File;
 
@@ -75,14 +72,7 @@ class FormEditingTest {
     @BeforeEach
     void setUp() throws Exception {
         ScreenProgram program = TestDesigner.program(dir, "edit");
-        Form bean = TestDesigner.form(program, "main");
-        CommandButton ok = new CommandButton();
-        ok.setName("ok");
-        ok.setLeft(10);
-        ok.setTop(10);
-        ok.setWidth(80);
-        ok.setHeight(24);
-        bean.addComponent(ok);
+        TestDesigner.button(TestDesigner.form(program, "main"), "ok", 10, 10, 80, 24);
         program.save();
         // The editor works on a program loaded from its file.
         program = TestDesigner.program(dir, "edit");
@@ -143,26 +133,16 @@ class FormEditingTest {
         assertFalse(form.getBottomToolBar().isTopToolBar());
         // A form has one status bar only.
         assertFalse(policy.getCommand(create(104)).canExecute());
+        // Any other type is a plain control.
+        assertTrue(new ComponentModelFactory(1).getNewObject() instanceof ComponentModel);
 
         stack.undo();
         assertNull(form.getBottomToolBar());
     }
 
     @Test
-    void paletteFactoryMakesStatusBarAndToolbarModels() {
-        assertTrue(new ComponentModelFactory(104).getNewObject() instanceof StatusBarModel);
-        ModelElement top = (ModelElement) new ComponentModelFactory(102).getNewObject();
-        assertTrue(((ToolBarModel) top).isTopToolBar());
-        assertTrue(new ComponentModelFactory(1).getNewObject() instanceof ComponentModel);
-    }
-
-    @Test
     void deletingAComponentIsUndoableAtTheSamePlace() {
-        CommandButton cancel = new CommandButton();
-        cancel.setName("cancel");
-        ComponentModel second = ComponentModelFactory.getNewObject(cancel);
-        second.setParent(form);
-        form.addComponent(second);
+        TestDesigner.add(form, new CommandButton(), "cancel");
 
         ComponentDeletionEditPolicy policy = new ComponentDeletionEditPolicy();
         part(button, policy);
@@ -198,11 +178,7 @@ class FormEditingTest {
 
     @Test
     void addingAndDeletingTabPages() {
-        TabControl tabs = new TabControl();
-        tabs.setName("tabs");
-        TabControlModel tabControl = (TabControlModel) ComponentModelFactory.getNewObject(tabs);
-        tabControl.setParent(form);
-        form.addComponent(tabControl);
+        TabControlModel tabControl = (TabControlModel) TestDesigner.add(form, new TabControl(), "tabs");
 
         TabControlEditPolicy policy = new TabControlEditPolicy();
         part(tabControl, policy);

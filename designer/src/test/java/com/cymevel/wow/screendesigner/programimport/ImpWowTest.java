@@ -103,12 +103,8 @@ class ImpWowTest {
             case "setContents":
                 Files.copy((InputStream) a[0], f.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 return null;
-            case "hashCode":
-                return System.identityHashCode(p);
-            case "equals":
-                return p == a[0];
             default:
-                return m.getReturnType() == boolean.class ? false : null;
+                return TestDesigner.unserved(p, m, a);
             }
         });
     }
