@@ -119,7 +119,7 @@ class ClientJobsTest extends ClientTestBase {
 		assertEquals("Go", ((AbstractButton) peer(ok)).getText());
 		f.setFocusOwner(ok);
 		assertEquals("4", f.sendMessage(ok, 242));
-		edt(() -> ((AbstractButton) peer(ok)).doClick());
+		click(ok);
 		assertNotNull(next(1, ok));
 
 		assertEquals("0", f.sendMessage(pb, 1025, "200", "0"));

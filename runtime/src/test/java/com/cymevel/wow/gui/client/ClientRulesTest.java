@@ -7,8 +7,6 @@ import com.cymevel.wow.gui.Event;
 import java.io.IOException;
 import java.util.List;
 
-import javax.swing.AbstractButton;
-
 import org.junit.jupiter.api.Test;
 
 /** The rules the client jobs rest on: tab order, window enabling, event filtering, form definitions. */
@@ -56,10 +54,6 @@ class ClientRulesTest extends ClientTestBase {
 		f.setWindowEnabled(form, true);
 		next(10, form);
 		return seen;
-	}
-
-	static void click(int id) throws Exception {
-		edt(() -> ((AbstractButton) peer(id)).doClick());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -117,6 +118,11 @@ abstract class ClientTestBase {
 		});
 		if (err[0] != null)
 			throw err[0];
+	}
+
+	/** The user clicks the button. */
+	static void click(int id) throws Exception {
+		edt(() -> ((AbstractButton) peer(id)).doClick());
 	}
 
 	/** Events read by the last next(), the match included. */
