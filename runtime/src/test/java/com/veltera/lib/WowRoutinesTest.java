@@ -145,6 +145,7 @@ class WowRoutinesTest {
 		assertEquals(Cursor.WAIT_CURSOR, w.getCursor().getType());
 		assertEquals(1, call(new WF0C7(), n(0)));
 		assertEquals(Cursor.DEFAULT_CURSOR, w.getCursor().getType());
+		call(new WF0C6(), n(0));
 		assertEquals(1, call(new WF0C8(), n(0)));
 		assertEquals(Cursor.DEFAULT_CURSOR, w.getCursor().getType());
 	}

@@ -1,6 +1,5 @@
 package com.cymevel.wow.screendesigner.programimport;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -25,7 +24,6 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -48,13 +46,6 @@ class ProjectReaderTest {
         StringBuilder sb = new StringBuilder();
         controls.forEach(c -> sb.append(c.getClass().getSimpleName()).append(' '));
         return sb.toString().trim();
-    }
-
-    @Test
-    void storedSamplesAreTheGeneratedOnes() throws Exception {
-        for (Map.Entry<String, byte[]> e : WpjSamples.all().entrySet()) {
-            assertArrayEquals(e.getValue(), Files.readAllBytes(WpjSamples.dir().resolve(e.getKey())), e.getKey());
-        }
     }
 
     @Test

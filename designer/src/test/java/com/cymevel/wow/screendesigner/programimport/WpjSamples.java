@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Assumptions;
 
@@ -323,7 +326,18 @@ public final class WpjSamples {
         Files.copy(built.resolve("AxTools.java"), tools.resolve("AxTools.java"));
         Files.copy(built.resolve("AxTools.exe"), tools.resolve("AxTools.exe"));
         tools.resolve("AxTools.exe").toFile().setExecutable(true);
-        Files.createSymbolicLink(libs.resolve("wowax.jar"), jar(ActiveXDescriptor.class));
+        Path runtime = jar(ActiveXDescriptor.class);
+        if (Files.isDirectory(runtime)) { // a reactor build short of package: the runtime's classes folder, packed
+            try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(libs.resolve("wowax.jar")));
+                    Stream<Path> files = Files.walk(runtime)) {
+                for (Path p : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                    out.putNextEntry(new JarEntry(runtime.relativize(p).toString().replace(File.separatorChar, '/')));
+                    Files.copy(p, out);
+                }
+            }
+        } else {
+            Files.createSymbolicLink(libs.resolve("wowax.jar"), runtime);
+        }
         Files.createSymbolicLink(libs.resolve("gson.jar"), jar(Gson.class));
         return tools.resolve("AxTools.exe").toString();
     }

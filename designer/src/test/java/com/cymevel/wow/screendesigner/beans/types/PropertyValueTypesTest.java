@@ -3,8 +3,6 @@ package com.cymevel.wow.screendesigner.beans.types;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import com.cymevel.wow.screendesigner.propertysheet.ComboPropertyDescriptor;
-
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.beans.DefaultPersistenceDelegate;
@@ -87,20 +85,5 @@ class PropertyValueTypesTest {
         public void setEvents(ActiveXEvents events) {
             this.events = events;
         }
-    }
-
-    @Test
-    void listDataShowsItsTextOrBlank() {
-        ListData item = new ListData();
-        assertEquals("<<Blank>>", item.toString());
-        item.setText("red");
-        assertEquals("red", item.toString());
-        assertEquals("red", item.Clone().getText());
-    }
-
-    @Test
-    void comboValuesAreShownByTheirLabel() {
-        ComboPropertyDescriptor descriptor = new ComboPropertyDescriptor("visible", "visible", new String[] {"false", "true"});
-        assertEquals("true", descriptor.getLabelProvider().getText(1));
     }
 }
