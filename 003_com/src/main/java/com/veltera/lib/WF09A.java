@@ -51,7 +51,7 @@ public class WF09A extends WowAbstractCall
 			// Values land at positions 3, 5, and so on. If fewer values come back, the remaining
 			// outputs keep their contents.
 			for(int i = 3; i < arg.length && propIdx < propValues.length; i += 2, propIdx++) {
-				((CobolVar)arg[i]).set(propValues[propIdx] != null ? propValues[propIdx] : "");
+				((CobolVar)arg[i]).set(propValues[propIdx]);
 			}
 			return 1;
 		} catch(IOException e) {

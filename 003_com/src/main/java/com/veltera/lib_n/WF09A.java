@@ -43,7 +43,7 @@ public class WF09A extends WowAbstractCall {
 			String[] propValues = getWowGuiFactory().getProp(clientId, propNames);
 			// If fewer values come back, the remaining targets are left unchanged.
 			for (int i = 3, j = 0; i < arg.length && j < propValues.length; i+=2, j++) {
-				((CobolVar)arg[i]).set(propValues[j] != null ? propValues[j] : "");
+				((CobolVar)arg[i]).set(propValues[j]);
 			}
 			return 1;
 		} catch (IOException e) {

@@ -59,6 +59,15 @@ class WowRoutinesTest {
 		assertEquals(1, ret.toint());
 	}
 
+	/** R3: a property with no value (null) comes back as spaces. */
+	@Test
+	void getPropOfNoValue() throws Exception {
+		int[] h = open();
+		PicX out = x("old", 5);
+		assertEquals(1, call(new WF09A(), n(0), n(h[EDIT]), x("nosuch"), out));
+		assertEquals("     ", out.toString());
+	}
+
 	/** R4: WF093 reads a button click as WM_COMMAND (273) with the button's handle in lParam. */
 	@Test
 	void getMessage() throws Exception {

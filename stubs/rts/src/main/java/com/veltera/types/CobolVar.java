@@ -123,8 +123,13 @@ public abstract class CobolVar implements Cloneable {
 		setNumber(BigDecimal.valueOf(v));
 	}
 
-	/** MOVE of text: kept as is in a text item, read as a number (0 if it is none) otherwise. */
+	/**
+	 * MOVE of text: kept as is in a text item, read as a number (0 if it is none) otherwise. No
+	 * value (null) moves spaces.
+	 */
 	public void set(String s) {
+		if (s == null)
+			s = "";
 		if (kind == ALPHANUMERIC) {
 			root.mem.setString(addr(), len, s);
 			return;

@@ -91,8 +91,7 @@ public class WowListBox extends JScrollPane implements WowComposite {
 			g.setColor(this.getBackground());
 			g.fillRect(0, 0, colWidth, getRowHeight());
 			g.setColor(this.getForeground());
-			// fm is set only by setFont, so a font must be set before any row paints. Drawing at
-			// the ascent puts the glyph tops at the top of the row.
+			// Drawing at the ascent puts the glyph tops at the top of the row.
 			g.drawString(item, DIVIDER_INSET, fm.getAscent());
 			g.setFont(fontSave);
 		}
@@ -162,6 +161,8 @@ public class WowListBox extends JScrollPane implements WowComposite {
 		setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
 		listbox.setCellRenderer(renderer = new FastCellRenderer());
+		// Rows follow the list's own font until setFont sets another.
+		fm = listbox.getFontMetrics(listbox.getFont());
 		MouseAdapter ml = new MouseAdapter() {
 			// Anchor of a drag selection; -1 means no drag in progress. The first drag event
 			// records it, and later ones select from it to the row under the mouse.
@@ -477,7 +478,6 @@ public class WowListBox extends JScrollPane implements WowComposite {
 	}
 
 	private int getRowHeight() {
-		// With no item height set this needs fm, so setFont must have run first.
 		return (itemheight > 0) ? itemheight : fm.getHeight();
 	}
 

@@ -1418,13 +1418,13 @@ public class WowGuiFactoryImpl extends UnicastRemoteObject implements
 			return "0";
 
 		case 198: // can undo
-		case 772:
 			if (rw instanceof RemoteEditBox && ((RemoteEditBox)rw).canUndo()) {
 				return "1";
 			}
 			return "0";
 
 		case 199: // undo
+		case 772:
 			if (rw instanceof RemoteEditBox) {
 				((RemoteEditBox)rw).undo();
 				return "1";
@@ -1970,11 +1970,11 @@ public class WowGuiFactoryImpl extends UnicastRemoteObject implements
 			// ----------------------------
 
 		case 1025: // set range
-		case 1030:
+		case 1030: // set range, low limit first
 			if (rw instanceof RemoteProgressBar && params.length > 1) {
 				int oldVal = ((RemoteProgressBar)rw).getValue();
-				((RemoteProgressBar)rw).setMaximum(WowSystem.getInt(params[0]));
-				((RemoteProgressBar)rw).setMinimum(WowSystem.getInt(params[1]));
+				((RemoteProgressBar)rw).setMaximum(WowSystem.getInt(params[messageId == 1030 ? 1 : 0]));
+				((RemoteProgressBar)rw).setMinimum(WowSystem.getInt(params[messageId == 1030 ? 0 : 1]));
 				return Integer.toString(oldVal);
 			}
 			return "0";

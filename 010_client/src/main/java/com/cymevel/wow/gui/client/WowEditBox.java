@@ -150,6 +150,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 		WowEditBox parent;
 		MyDocument(WowEditBox parent) {
 			this.parent = parent;
+			addUndoableEditListener(parent.undoManager);
 		}
 		/**
 		 * A document without a parent inserts with no filtering at all.

@@ -85,6 +85,7 @@ public class RemoteComboBox extends RemoteListComponent implements WowComboBoxLi
 	 */
 	private final int[] runCounter=new int[1];
 	private final Timer timer;
+	private int selIdx;
 	public RemoteComboBox() {
 		// runs the updates queued while the popup was open and restores selection and popup state
 		timer=new Timer(100,e-> {
@@ -92,10 +93,10 @@ public class RemoteComboBox extends RemoteListComponent implements WowComboBoxLi
 				synchronized(runnables) {
 					if(!runnables.isEmpty()) {
 						// Selection and popup visibility are captured before the batch because the
-						// queued updates can change them.
+						// queued updates can change them. A queued setCursel sets the index restored.
 						WowComboBox.ComboBoxComponent cc=getComboBox().getComboBoxComponent();
 						boolean b=cc.isPopupVisible();
-						int selIdx=cc.getSelectedIndex();
+						selIdx=cc.getSelectedIndex();
 						for(Runnable run:runnables) {
 							run.run();
 						}
@@ -290,7 +291,7 @@ public class RemoteComboBox extends RemoteListComponent implements WowComboBoxLi
 	public void setCursel(final int idx,final boolean showSelection) {
 		// The superclass value is set at once, while the component update may be deferred.
 		super.setCursel(idx);
-		Runnable run=()->getComboBox().setCursel(idx,showSelection);
+		Runnable run=()->getComboBox().setCursel(selIdx=idx,showSelection);
 		invokeLater(run);
 	}
 

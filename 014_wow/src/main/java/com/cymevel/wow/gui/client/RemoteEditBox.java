@@ -414,7 +414,7 @@ public class RemoteEditBox extends RemoteFocusableComponent implements Initializ
 	{
 		if(getGUIComponent() != null)
 		{
-			((WowEditBox)getGUIComponent()).canUndo();
+			return ((WowEditBox)getGUIComponent()).canUndo();
 		}
 		
 		return false;

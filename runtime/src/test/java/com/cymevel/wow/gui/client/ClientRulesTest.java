@@ -7,9 +7,15 @@ import com.cymevel.wow.gui.Event;
 import java.io.IOException;
 import java.util.List;
 
+import javax.swing.JList;
+import javax.swing.text.JTextComponent;
+
 import org.junit.jupiter.api.Test;
 
-/** The rules the client jobs rest on: tab order, window enabling, event filtering, form definitions. */
+/**
+ * The rules the client jobs rest on: tab order, window enabling, event filtering, form definitions,
+ * and what the controls keep of the program's and the user's changes.
+ */
 class ClientRulesTest extends ClientTestBase {
 
 	static final String BUTTONS = "<form><properties><title>Buttons</title><width>300</width><height>100</height></properties>"
@@ -102,5 +108,51 @@ class ClientRulesTest extends ClientTestBase {
 		f.setProp(form, new String[] { "tag" }, new String[] { "t  " });
 		f.setStripTrailing(true);
 		assertEquals("t  ", f.getProp(form, new String[] { "tag" })[0]);
+	}
+
+	@Test
+	void listBoxWithoutFontPaintsRowsOfItsListFont() throws Exception {
+		open(xml("form.xml"));
+		int lb = id("lb");
+		f.addItem(lb, "alpha", -1);
+		JList<?> list = ((WowListBox) peer(lb)).getList();
+		edt(() -> list.paint(list.getGraphics()));
+		assertEquals(list.getFontMetrics(list.getFont()).getHeight(), list.getCellBounds(0, 0).height);
+	}
+
+	@Test
+	void selectionSetInASimpleComboBoxOutlastsItsUpdateBatch() throws Exception {
+		open(xml("form.xml"));
+		int co = id("co");
+		f.sendMessage(co, 323, "0", "x");
+		f.sendMessage(co, 323, "0", "y");
+		for (String sel : new String[] { "0", "1" }) {
+			f.sendMessage(co, 334, sel);
+			Thread.sleep(300); // the batch runs 100 ms after the last update
+			edt(() -> { });
+		}
+		assertEquals("1", f.sendMessage(co, 327));
+	}
+
+	@Test
+	void progressBarRange32TakesTheLowLimitFirst() throws Exception {
+		open(xml("form.xml"));
+		int pb = id("pb");
+		f.sendMessage(pb, 1030, "0", "400");
+		assertArrayEquals(new String[] { "0", "400" }, f.getProp(pb, new String[] { "minimum", "maximum" }));
+	}
+
+	@Test
+	void editBoxUndoesWhatTheUserTyped() throws Exception {
+		open(xml("form.xml"));
+		int ed = id("ed");
+		JTextComponent text = (JTextComponent) ((WowComposite) peer(ed)).getFocusOwner();
+		edt(() -> text.replaceSelection("!"));
+		assertEquals("1", f.sendMessage(ed, 198));
+		f.sendMessage(ed, 199);
+		assertEquals("hello", f.getValue(ed));
+		edt(() -> text.replaceSelection("!"));
+		f.sendMessage(ed, 772);
+		assertEquals("hello", f.getValue(ed));
 	}
 }
