@@ -75,11 +75,11 @@ public class FrontBackHandler extends AbstractHandler {
             Component [] components = ((Container) component.getParent()).getComponents();
             // Saved before the change so undo can restore it.
             oldZorder = component.getZOrder();
-            // Starting at 0 bounds the result. Front takes the lowest sibling z-order but never
-            // above 0. Back takes the highest but never below 0. E.g. with siblings at 3, 5 and 7,
-            // front gives 0 and back gives 7.
+            // Starting at 0 bounds the result. Back takes the lowest sibling z-order but never
+            // above 0. Front takes the highest but never below 0. E.g. with siblings at 3, 5 and 7,
+            // back gives 0 and front gives 7.
             int zOrder = 0;
-            if (bringToFront) {
+            if (!bringToFront) {
                 for(Component comp:components) {
                     if (comp.getZOrder() < zOrder) {
                         zOrder = comp.getZOrder();

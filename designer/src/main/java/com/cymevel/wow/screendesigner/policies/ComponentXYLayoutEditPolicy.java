@@ -1,5 +1,6 @@
 package com.cymevel.wow.screendesigner.policies;
 
+import com.cymevel.wow.screendesigner.beans.WowBeanConstants;
 import com.cymevel.wow.screendesigner.commands.ComponentCreateCommand;
 import com.cymevel.wow.screendesigner.commands.ComponentSetConstraintCommand;
 import com.cymevel.wow.screendesigner.commands.StatusBarCreateCommand;
@@ -11,6 +12,7 @@ import com.cymevel.wow.screendesigner.model.StatusBarModel;
 import com.cymevel.wow.screendesigner.model.ToolBarModel;
 import com.cymevel.wow.screendesigner.preferences.WowPreferenceInitializer;
 
+import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
@@ -23,6 +25,9 @@ import org.eclipse.gef.requests.CreateRequest;
  * toolbars from the palette, and moves or resizes the children.
  */
 public class ComponentXYLayoutEditPolicy extends XYLayoutEditPolicy {
+
+    /** The size of a component made by a click on its container. */
+    private static final Dimension CLICK_SIZE = new Dimension(100, 25);
 
     /**
      * Builds the move/resize command of a child. Mouse changes snap to the grid (when the
@@ -60,8 +65,27 @@ public class ComponentXYLayoutEditPolicy extends XYLayoutEditPolicy {
      * @see org.eclipse.gef.editpolicies.LayoutEditPolicy#getCreateCommand(CreateRequest)
      */
     protected Command getCreateCommand(CreateRequest request) {
-        Object newObject = request.getNewObject();
         ModelElement host = (ModelElement) getHost().getModel();
+        Rectangle bounds = WowPreferenceInitializer.snapToGrid((Rectangle) getConstraintFor(request));
+        // A click without dragging gives no size; the new component gets a small visible one.
+        if (bounds.width < 0 || bounds.height < 0) {
+            bounds.setSize(CLICK_SIZE);
+        }
+        // The new ActiveX model opens the control chooser, so it is made when the command runs, not while GEF
+        // shows the feedback of the pointer's moves.
+        if (Integer.valueOf(WowBeanConstants.ACTIVEX).equals(request.getNewObjectType())) {
+            return new ComponentCreateCommand(null, bounds, (ContainerModel) host) {
+                public boolean canExecute() {
+                    return parent != null;
+                }
+
+                public void execute() {
+                    newComponent = (ComponentModel) request.getNewObject();
+                    super.execute();
+                }
+            };
+        }
+        Object newObject = request.getNewObject();
         // The status bar and the toolbars always belong to the form, wherever they are dropped.
         if (newObject instanceof StatusBarModel) {
             return new StatusBarCreateCommand((StatusBarModel) newObject, host.getParentForm());
@@ -70,11 +94,6 @@ public class ComponentXYLayoutEditPolicy extends XYLayoutEditPolicy {
             return new ToolBarCreateCommand((ToolBarModel) newObject, host.getParentForm());
         }
         if (newObject instanceof ComponentModel) {
-            Rectangle bounds = WowPreferenceInitializer.snapToGrid((Rectangle) getConstraintFor(request));
-            // A click without dragging gives no size; the new component keeps its default size.
-            if (bounds.width < 0 || bounds.height < 0) {
-                bounds.setSize(((ComponentModel) newObject).getSize());
-            }
             return new ComponentCreateCommand((ComponentModel) newObject, bounds, (ContainerModel) host);
         }
         return null;

@@ -1,8 +1,12 @@
 // Stand-in for the maker's COBOL IDE plug-in (not served by any registry): the COBOL project nature (id com.veltera.plugins.editor.VelteraEditor.VelteraNature).
 package com.veltera.plugins.editor;
 
+import com.veltera.plugins.editor.builder.VelteraBuilder;
 import com.veltera.plugins.editor.util.PluginUtilities;
 
+import java.util.Arrays;
+
+import org.eclipse.core.resources.ICommand;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
@@ -20,7 +24,10 @@ public class VelteraNature implements IProjectNature {
 
 	private IProject project;
 
-	/** Creates the folders of a COBOL project and records them in the project's settings, keeping existing settings. */
+	/**
+	 * Creates the folders of a COBOL project and records them in the project's settings, keeping existing settings; adds the
+	 * COBOL builder to the project's build spec.
+	 */
 	public void configure() throws CoreException {
 		for (String[] f : FOLDERS) {
 			String dir = PluginUtilities.getPersistentProperty(project, PluginUtilities.DEFAULT_SETTING, f[0]);
@@ -34,6 +41,16 @@ public class VelteraNature implements IProjectNature {
 			}
 		}
 		PluginUtilities.saveProjectOptions(project);
+		IProjectDescription description = project.getDescription();
+		ICommand[] spec = description.getBuildSpec();
+		if (Arrays.stream(spec).noneMatch(c -> VelteraBuilder.ID.equals(c.getBuilderName()))) {
+			ICommand build = description.newCommand();
+			build.setBuilderName(VelteraBuilder.ID);
+			spec = Arrays.copyOf(spec, spec.length + 1);
+			spec[spec.length - 1] = build;
+			description.setBuildSpec(spec);
+			project.setDescription(description, null);
+		}
 	}
 
 	public void deconfigure() throws CoreException {

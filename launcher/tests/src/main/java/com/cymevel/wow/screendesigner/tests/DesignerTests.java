@@ -1,8 +1,8 @@
 package com.cymevel.wow.screendesigner.tests;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -31,6 +31,7 @@ import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gef.palette.PaletteContainer;
 import org.eclipse.gef.palette.ToolEntry;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceDialog;
@@ -83,7 +84,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.osgi.framework.Bundle;
 
-import com.cymevel.wow.screendesigner.CodeGenerator;
 import com.cymevel.wow.screendesigner.ScreenProgram;
 import com.cymevel.wow.screendesigner.WowScreenDesignerPlugin;
 import com.cymevel.wow.screendesigner.beans.ActiveX;
@@ -194,13 +194,13 @@ public class DesignerTests {
 		assertNotNull(editor.getCobolSourceEditor());
 	}
 
-	/** D4: a push button made with the palette's creation tool by a click on the form, then undone. */
+	/** D4: a push button made with the palette's creation tool by a click on the form, with a size, then undone. */
 	@Test
 	void d04CreateFromPaletteAndUndo() throws Exception {
 		FormEditor fe = open().getFormEditors()[0];
 		FormModel form = fe.getModel().getFormModel();
 		int before = form.getComponentCount();
-		button(fe, 3, 3);
+		assertFalse(((ModelElement) button(fe, 3, 3).getModel()).getSize().isEmpty(), "no size");
 		assertEquals(before + 1, form.getComponentCount());
 		assertTrue(fe.getCommandStack().isDirty());
 		fe.getActionRegistry().getAction(ActionFactory.UNDO.getId()).run();
@@ -261,11 +261,11 @@ public class DesignerTests {
 		assertTrue(cy.getTabIndex() < cx.getTabIndex() && cy.getZOrder() < cx.getZOrder(), "not reordered");
 		IntSummaryStatistics z = Arrays.stream(((Container) cy.getParent()).getComponents()).mapToInt(Component::getZOrder).summaryStatistics();
 		handlers().executeCommand(SD + ".commands.sendToBack", null);
-		assertEquals(z.getMax(), cy.getZOrder());
+		assertEquals(z.getMin(), cy.getZOrder());
 		handlers().executeCommand(SD + ".commands.bringToFront", null);
-		assertTrue(cy.getZOrder() <= z.getMin());
-		fe.getCommandStack().undo();
 		assertEquals(z.getMax(), cy.getZOrder());
+		fe.getCommandStack().undo();
+		assertEquals(z.getMin(), cy.getZOrder());
 		GraphicalEditPart tab = create(fe, WowBeanConstants.TAB_CONTROL, 2, 6);
 		int pages = ((TabControlModel) tab.getModel()).getPageCount();
 		viewer.setSelection(new StructuredSelection(tab));
@@ -403,7 +403,10 @@ public class DesignerTests {
 		for (String entry : new WowClasspathParticipant().getAdditionalClasspathEntries()) assertTrue(text.get().contains(entry), entry);
 	}
 
-	/** D14: the navigator shows the program with its Forms and Events nodes; opening a form node opens its page. */
+	/**
+	 * D14: the navigator shows the program with its Forms and Events nodes; opening a form node opens its page; a form
+	 * deleted from its context menu comes back with the workbench's Undo.
+	 */
 	@Test
 	void d14Navigator() throws Exception {
 		page().closeAllEditors(false);
@@ -423,6 +426,23 @@ public class DesignerTests {
 		ScreenProgramEditor editor = (ScreenProgramEditor) page().getActiveEditor();
 		assertEquals(program, editor.getScreenProgram().getFile());
 		assertEquals(0, editor.getActivePageIndex());
+		page().activate(nav);
+		IFile demo = ResourcesPlugin.getWorkspace().getRoot().getProject("imports").getFile("wow/demo.wsp");
+		viewer.setSelection(new StructuredSelection(
+				find(viewer.getTree().getItems(), d -> d instanceof FormAdapter && ((FormAdapter) d).getForm().getName().equals("about")).getData()));
+		onDialog(s -> s.getText().equals(label("delete_forms_lbl")) && s.getDefaultButton() != null, d -> press(d.getDefaultButton()));
+		Menu menu = viewer.getControl().getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		Arrays.stream(menu.getItems()).filter(i -> i.getText().equals(label("delete_lbl"))).findFirst().get().notifyListeners(SWT.Selection,
+				new Event());
+		menu.notifyListeners(SWT.Hide, new Event());
+		assertEquals("main form-1", names(new ScreenProgram(demo).getForms()));
+		IAction undo = nav.getViewSite().getActionBars().getGlobalActionHandler(ActionFactory.UNDO.getId());
+		assertTrue(undo != null && undo.isEnabled(), "no Undo");
+		long stamp = demo.getModificationStamp();
+		undo.run();
+		spin(() -> demo.getModificationStamp() != stamp, 10000);
+		assertEquals("main about form-1", names(new ScreenProgram(demo).getForms()));
 	}
 
 	/**
@@ -469,9 +489,16 @@ public class DesignerTests {
 		assertEquals(count, new ScreenProgram(project.getFile("wow/renamed.wsp")).getForms()[0].getComponents().length);
 	}
 
-	/** D16: Find in Object on the program's navigator node lists the buttons' caption; a double-click shows a match. */
+	/**
+	 * D16: Find in Object from the program's editor, and on its navigator node, lists the buttons' caption; a double-click
+	 * shows a match.
+	 */
 	@Test
 	void d16FindInObject() throws Exception {
+		FormEditor fe = open().getFormEditors()[0];
+		fe.getGraphicalViewer().setSelection(new StructuredSelection(formPart(fe)));
+		spin(() -> false, 300);
+		assertTrue(findInObject("Command Button").matches("[1-9]\\d* matches of 'Command Button'"), "nothing found from the editor");
 		page().closeAllEditors(false);
 		VelteraNavigator nav = (VelteraNavigator) page().showView(VelteraNavigator.ID);
 		TreeViewer viewer = (TreeViewer) nav.getViewer();
@@ -480,13 +507,8 @@ public class DesignerTests {
 		TreeItem node = find(viewer.getTree().getItems(),
 				d -> d instanceof IScreenProgramAdapter && ((IScreenProgramAdapter) d).getProgramFile().equals(program));
 		viewer.setSelection(new StructuredSelection(node.getData()));
-		onDialog(s -> "Find in Object".equals(s.getText()), d -> {
-			find(d, Text.class, t -> true).setText("Command Button");
-			press(d.getDefaultButton());
-		});
-		handlers().executeCommand("com.veltera.plugins.editor.findInObject", null);
-		FindInObjectView view = (FindInObjectView) page().findView(FindInObjectView.ID);
-		assertTrue(view.getContentDescription().matches("[1-9]\\d* matches of 'Command Button'"), view.getContentDescription());
+		String found = findInObject("Command Button");
+		assertTrue(found.matches("[1-9]\\d* matches of 'Command Button'"), found);
 		Table matches = find(shell(), Table.class, t -> t.getColumnCount() > 0 && t.getColumn(0).getText().equals("Element"));
 		matches.setSelection(0);
 		Event e = new Event();
@@ -497,16 +519,22 @@ public class DesignerTests {
 		spin(() -> false, 1000);
 	}
 
-	/** D17: an ActiveX control chosen in its dialog; one of its own properties set in the sheet; its About box. */
+	/**
+	 * D17: an ActiveX control chosen in its dialog, which opens on the click; one of its own properties set in the sheet;
+	 * its About box; an HTML viewer put on the form.
+	 */
 	@Test
 	void d17ActiveX() throws Exception {
 		ScreenProgramEditor editor = open();
 		FormEditor fe = editor.getFormEditors()[0];
+		int[] openedAt = { -1 };
 		onDialog(s -> s.getData() instanceof SelectActiveXDialog, d -> {
+			openedAt[0] = clicks;
 			find(d, org.eclipse.swt.widgets.List.class, l -> true).select(0);
 			press(d.getDefaultButton());
 		});
 		GraphicalEditPart part = create(fe, WowBeanConstants.ACTIVEX, 2, 8);
+		assertEquals(clicks, openedAt[0], "the chooser opened before the click");
 		ActiveX ax = (ActiveX) ((ModelElement) part.getModel()).getTarget();
 		assertNotNull(ax.getClsid(), "no control chosen");
 		PropertySheet sheet = (PropertySheet) page().showView(IPageLayout.ID_PROP_SHEET);
@@ -528,19 +556,32 @@ public class DesignerTests {
 		List<String> messages = closeDialogs();
 		press(find(about.getEditor(tree).getControl(), Button.class, b -> true));
 		assertTrue(messages.toString().contains("Control"), messages.toString());
+		onDialog(s -> s.getData() instanceof SelectActiveXDialog, d -> {
+			org.eclipse.swt.widgets.List l = find(d, org.eclipse.swt.widgets.List.class, k -> true);
+			l.select(l.indexOf("ctHtml Control 4.0"));
+			press(d.getDefaultButton());
+		});
+		part = create(fe, WowBeanConstants.ACTIVEX, 3, 8);
+		spin(() -> false, 1000); // hangs if the viewer stops the workbench's event loop
+		assertEquals("ctHTML.ctHtmlCtrl.4", ((ActiveX) ((ModelElement) part.getModel()).getTarget()).getClsid());
 	}
 
-	/** D18: a build has the project builder generate the stale programs; removing a program saves the project's settings. */
+	/**
+	 * D18: with Build Automatically on, saving an edited program has the project builder generate it, and a build leaves
+	 * it alone while it is not stale; removing a program saves the project's settings.
+	 */
 	@Test
 	void d18BuildAndHousekeeping() throws Exception {
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("imports");
-		CodeGenerator demo = new CodeGenerator(new ScreenProgram(project.getFile("wow/demo.wsp")));
-		assertNull(demo.getProgramFile());
-		VelteraBuilder.buildFiles(new IFile[0], project, null, null, null, -1, false, null); // the project's builders, no file
-		IFile cbl = demo.getProgramFile();
-		assertTrue(cbl != null && cbl.exists(), "not generated");
+		IFile cbl = project.getFile("source/demo.cbl");
+		long stamp = cbl.getLocalTimeStamp();
+		ScreenProgramEditor editor = (ScreenProgramEditor) IDE.openEditor(page(), project.getFile("wow/demo.wsp"));
+		button(editor.getFormEditors()[0], 9, 9);
+		editor.doSave(null);
+		spin(() -> cbl.getLocalTimeStamp() > stamp, 20000);
 		long generated = cbl.getLocalTimeStamp();
-		VelteraBuilder.buildFiles(new IFile[0], project, null, null, null, -1, false, null);
+		assertTrue(generated > stamp, "not generated on save");
+		VelteraBuilder.buildFiles(new IFile[0], project, null, null, null, -1, false, null); // the project's builders, no file
 		assertEquals(generated, cbl.getLocalTimeStamp(), "regenerated though not stale");
 		IFile options = project.getFile(com.veltera.plugins.editor.util.PluginUtilities.OPTIONS_FILE);
 		if (options.exists()) options.delete(true, null);
@@ -603,6 +644,16 @@ public class DesignerTests {
 		return program.getProject().getFolder("source").getFile(name.substring(0, name.length() - 4) + ".cbl");
 	}
 
+	/** Edit > Find in Object for text on the current selection; what the result view says. */
+	private static String findInObject(String text) throws Exception {
+		onDialog(s -> "Find in Object".equals(s.getText()), d -> {
+			find(d, Text.class, t -> true).setText(text);
+			press(d.getDefaultButton());
+		});
+		handlers().executeCommand("com.veltera.plugins.editor.findInObject", null);
+		return ((FindInObjectView) page().findView(FindInObjectView.ID)).getContentDescription();
+	}
+
 	private static ToolEntry entry(PaletteContainer c, String id) {
 		for (Object o : c.getChildren()) {
 			if (o instanceof ToolEntry && id.equals(((ToolEntry) o).getId())) return (ToolEntry) o;
@@ -631,6 +682,9 @@ public class DesignerTests {
 		return (GraphicalEditPart) viewer.getEditPartRegistry().get(components.get(components.size() - 1));
 	}
 
+	/** The number of clicks begun on a canvas. */
+	private static int clicks;
+
 	/** A left click at x, y of the viewer's canvas, handed to the edit domain as the canvas hands it real mouse events. */
 	private static void click(EditDomain domain, GraphicalViewer viewer, int x, int y) {
 		Control c = viewer.getControl();
@@ -641,6 +695,7 @@ public class DesignerTests {
 		e.y = y;
 		domain.mouseMove(new MouseEvent(e), viewer);
 		e.button = 1;
+		clicks++;
 		domain.mouseDown(new MouseEvent(e), viewer);
 		e.stateMask = SWT.BUTTON1;
 		domain.mouseUp(new MouseEvent(e), viewer);

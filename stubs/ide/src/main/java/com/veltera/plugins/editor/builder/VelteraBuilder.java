@@ -1,5 +1,6 @@
 // Stand-in for the maker's COBOL IDE plug-in (not served by any registry): compiles COBOL programs: runs the registered project builders, checks each
-// program with GnuCOBOL (cobc -fsyntax-only) and puts its errors as problem markers on the files the project builders map them to.
+// program with GnuCOBOL (cobc -fsyntax-only) and puts its errors as problem markers on the files the project builders map them to. As the COBOL
+// nature's builder, it runs the project builders when the workspace builds.
 package com.veltera.plugins.editor.builder;
 
 import com.veltera.interfaces.compiler.CobolError;
@@ -17,6 +18,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,6 +26,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -32,7 +35,10 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.SubMonitor;
 
-public class VelteraBuilder {
+public class VelteraBuilder extends IncrementalProjectBuilder {
+
+	/** The id of the builder in a COBOL project's build spec. */
+	public static final String ID = VelteraEditorPlugin.PLUGIN_ID + ".VelteraBuilder";
 
 	/** Marker attribute: the compiled program the error was found in, so that its next compile removes the marker. */
 	private static final String COMPILED_FILE = "compiledFile";
@@ -50,6 +56,12 @@ public class VelteraBuilder {
 			}
 		}
 		return list;
+	}
+
+	/** A workspace build (Build Automatically, Build Project): the registered project builders bring the project up to date. */
+	protected IProject[] build(int kind, Map<String, String> args, IProgressMonitor monitor) throws CoreException {
+		buildFiles(new IFile[0], getProject(), null, null, monitor, -1, false, null);
+		return null;
 	}
 
 	/**

@@ -34,6 +34,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.handlers.HandlerUtil;
 
@@ -96,8 +97,13 @@ public class FindInObjectHandler extends AbstractHandler {
 
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		ISelection selection = HandlerUtil.getCurrentSelection(event);
-		Object[] targets = selection instanceof IStructuredSelection && !selection.isEmpty() ? ((IStructuredSelection) selection).toArray()
-				: new Object[] { ResourcesPlugin.getWorkspace().getRoot() };
+		Object first = selection instanceof IStructuredSelection ? ((IStructuredSelection) selection).getFirstElement() : null;
+		IEditorPart editor = HandlerUtil.getActiveEditor(event);
+		IFile edited = editor != null ? editor.getEditorInput().getAdapter(IFile.class) : null;
+		// a selection that is no program, object or resource (such as a form's controls in an editor): the editor's file
+		Object[] targets = first == null ? new Object[] { ResourcesPlugin.getWorkspace().getRoot() }
+				: first instanceof IResource || first instanceof VelteraWorkbenchAdapter || first instanceof VelteraProgramAdapter || edited == null
+						? ((IStructuredSelection) selection).toArray() : new Object[] { edited };
 		FindDialog dialog = new FindDialog(HandlerUtil.getActiveShellChecked(event));
 		if (dialog.open() != Dialog.OK) {
 			return null;

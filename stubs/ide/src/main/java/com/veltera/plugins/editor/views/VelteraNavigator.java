@@ -35,7 +35,9 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IWorkbenchActionConstants;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.ide.IDE;
+import org.eclipse.ui.ide.undo.WorkspaceUndoUtil;
 import org.eclipse.ui.model.WorkbenchLabelProvider;
+import org.eclipse.ui.operations.UndoRedoActionGroup;
 import org.eclipse.ui.part.ViewPart;
 
 public class VelteraNavigator extends ViewPart implements IVelteraNavigator {
@@ -136,6 +138,8 @@ public class VelteraNavigator extends ViewPart implements IVelteraNavigator {
 		menu.addMenuListener(this::fillContextMenu);
 		viewer.getControl().setMenu(menu.createContextMenu(viewer.getControl()));
 		getSite().registerContextMenu(menu, viewer);
+		// Edit > Undo and Redo of the workspace's operations (refactorings such as deleting a form), as in Project Explorer
+		new UndoRedoActionGroup(getSite(), WorkspaceUndoUtil.getWorkspaceUndoContext(), true).fillActionBars(getViewSite().getActionBars());
 
 		viewer.getControl().addKeyListener(KeyListener.keyPressedAdapter(e -> {
 			VelteraNavigatorAdapter adapter = getNavigatorAdapter();

@@ -31,9 +31,22 @@ public class JWebBrowser extends JPanel {
 
 	private volatile String pageTitle = "";
 
+	/** Set when JavaFX has started for this browser. */
+	private JFXPanel panel;
+
 	public JWebBrowser() {
 		super(new BorderLayout());
-		final JFXPanel panel = new JFXPanel();
+	}
+
+	/**
+	 * Starts JavaFX and the page's view, once: JavaFX runs a loop of its own on the desktop's, so it starts only
+	 * when the browser is shown or navigates.
+	 */
+	private synchronized void start() {
+		if (panel != null) {
+			return;
+		}
+		panel = new JFXPanel();
 		add(panel, BorderLayout.CENTER);
 		Platform.runLater(new Runnable() {
 			public void run() {
@@ -73,6 +86,18 @@ public class JWebBrowser extends JPanel {
 		});
 	}
 
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		start();
+	}
+
+	/** Runs work on the JavaFX thread, after the view is made. */
+	private void later(Runnable work) {
+		start();
+		Platform.runLater(work);
+	}
+
 	/**
 	 * Hands the event to every listener on the Swing event thread, as the native browser does.
 	 */
@@ -101,11 +126,11 @@ public class JWebBrowser extends JPanel {
 	}
 
 	public void navigate(final String resourceLocation) {
-		Platform.runLater(() -> engine.load(resourceLocation));
+		later(() -> engine.load(resourceLocation));
 	}
 
 	public void navigateBack() {
-		Platform.runLater(() -> {
+		later(() -> {
 			WebHistory history = engine.getHistory();
 			if (history.getCurrentIndex() > 0) {
 				history.go(-1);
@@ -114,7 +139,7 @@ public class JWebBrowser extends JPanel {
 	}
 
 	public void navigateForward() {
-		Platform.runLater(() -> {
+		later(() -> {
 			WebHistory history = engine.getHistory();
 			if (history.getCurrentIndex() < history.getEntries().size() - 1) {
 				history.go(1);
@@ -123,16 +148,16 @@ public class JWebBrowser extends JPanel {
 	}
 
 	public void reloadPage() {
-		Platform.runLater(() -> engine.reload());
+		later(() -> engine.reload());
 	}
 
 	public void stopLoading() {
-		Platform.runLater(() -> engine.getLoadWorker().cancel());
+		later(() -> engine.getLoadWorker().cancel());
 	}
 
 	/** Prints the page on the default printer, after the print dialog when asked. */
 	public void print(final boolean isShowingDialog) {
-		Platform.runLater(() -> {
+		later(() -> {
 			PrinterJob job = PrinterJob.createPrinterJob();
 			if (job != null) {
 				if (!isShowingDialog || job.showPrintDialog(view.getScene().getWindow())) {
