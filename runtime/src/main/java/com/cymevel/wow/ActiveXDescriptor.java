@@ -23,8 +23,6 @@ public abstract class ActiveXDescriptor {
 
 	protected abstract String[] getEventNamesArray();
 
-	protected abstract String[] getPropertyNamesArray();
-
 	public String getClsid() {
 		return clsid;
 	}

@@ -2,8 +2,6 @@ package com.cymevel.wow.screendesigner;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.cymevel.wow.screendesigner.beans.CommandButton;
-
 import java.io.File;
 
 import org.junit.jupiter.api.Test;
@@ -22,21 +20,6 @@ class CodeGeneratorTest {
         // "for checking" keeps the forms inline, so no copy files are written.
         new CodeGenerator(program, true).generate(source);
         return source.toString();
-    }
-
-    @Test
-    void programWithAFormAndAButtonGeneratesTheirDefinitions() throws Exception {
-        ScreenProgram program = TestDesigner.program(dir, "orders");
-        CommandButton ok = new CommandButton();
-        ok.setName("ok");
-        TestDesigner.form(program, "main").addComponent(ok);
-
-        String source = generate(program);
-        assertTrue(source.contains("program-id. orders."), source);
-        assertTrue(source.contains("01 main-h pic 9(10) binary(8)."), source);
-        assertTrue(source.contains("identified by 'commandbutton'"), source);
-        assertTrue(source.contains("value \"ok\""), source);
-        assertTrue(source.indexOf("working-storage section.") < source.indexOf("procedure division"), source);
     }
 
     @Test

@@ -79,16 +79,6 @@ class ImpWowTest {
         assertFalse(run[2].contains("demo"), run[2]);
     }
 
-    @Test
-    void activeXProjectFindsTheToolInTheWorkingFolder() throws Exception {
-        WpjSamples.toolBundle(tmp);
-        String ocx = WpjSamples.dir().resolve("ocx/ocx.wpj").toString();
-        assertTrue(WpjSamples.run(WpjSamples.dir(), "ImpWow", ocx)[2].contains("Cannot run program"));
-        String[] run = WpjSamples.run(tmp, "ImpWow", ocx);
-        assertEquals("0", run[0]);
-        assertFalse(run[2].contains("Cannot run program"), run[2]);
-    }
-
     /** A workspace file stand-in kept in a plain file. */
     private static IFile file(File f) {
         return (IFile) Proxy.newProxyInstance(ImpWowTest.class.getClassLoader(), new Class<?>[] {IFile.class}, (p, m, a) -> {

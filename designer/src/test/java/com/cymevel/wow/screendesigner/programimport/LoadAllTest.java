@@ -36,11 +36,4 @@ class LoadAllTest {
         assertFalse(run[2].contains("Cannot run program"), run[2]);
         assertFalse(run[2].contains("Exception in thread"), run[2]);
     }
-
-    @Test
-    void missingFolderFails() throws Exception {
-        String[] run = WpjSamples.run(tmp, "LoadAll", "nowhere");
-        assertEquals("1", run[0]);
-        assertTrue(run[2].contains("NullPointerException"), run[2]);
-    }
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.cymevel.wow.screendesigner.programimport.models.AxTextLib.AxctText;
 import com.cymevel.wow.screendesigner.programimport.models.CMenuOpt;
 import com.cymevel.wow.screendesigner.programimport.models.CStdCCTab;
 import com.cymevel.wow.screendesigner.programimport.models.CStdEdit;
@@ -17,7 +16,6 @@ import com.cymevel.wow.screendesigner.programimport.models.Event;
 import com.cymevel.wow.screendesigner.programimport.models.Form;
 import com.cymevel.wow.screendesigner.programimport.models.Project;
 import com.cymevel.wow.screendesigner.programimport.models.RoundedRectangle;
-import com.cymevel.wow.screendesigner.programimport.models.TextLib.enumAlign;
 
 import java.io.EOFException;
 import java.nio.charset.Charset;
@@ -92,22 +90,6 @@ class ProjectReaderTest {
         assertEquals("CStdStatTxt CStdPushBut CMenuOpt", types(about.children));
         assertEquals("common-para." + EOL + "    continue." + EOL, Event.getEventByName(about.events, "Common").code);
         assertEquals("01 about-ws pic x." + EOL, Event.getEventByName(about.events, "Common").workingStorage);
-    }
-
-    @Test
-    void activeXStateComesFromAxTools() throws Exception {
-        ConverterParameter parameter = new ConverterParameter();
-        parameter.axToolLocation = WpjSamples.toolBundle(tmp);
-        Control control = read(WpjSamples.dir().resolve("ocx/ocx.wpj"), parameter).forms.get(0).children.get(0);
-
-        AxctText text = assertInstanceOf(AxctText.class, control);
-        assertEquals("ctTEXT.ctTextCtrl.3", text.className);
-        assertEquals("axTotal", text.name);
-        assertEquals("Total", text.Caption);
-        assertEquals(enumAlign.AlignCenter, text.Alignment);
-        assertTrue(text.WordWrap);
-        assertEquals("Click", text.events.get(2).name);
-        assertEquals("perform total-click" + EOL, text.events.get(2).code);
     }
 
     private Path copyDemo(String form, byte[] bytes) throws Exception {

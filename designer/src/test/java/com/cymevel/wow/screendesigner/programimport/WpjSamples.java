@@ -24,8 +24,7 @@ import org.junit.jupiter.api.Assumptions;
 /**
  * Test data and fixtures of the import tests. Writes the sample RM/COBOL WOW projects of
  * src/test/resources/import byte for byte as programimport.models reads them (little-endian
- * numbers, booleans in two bytes, strings with a one-byte length). Rewrite them with main(dir);
- * ProjectReaderTest checks that the stored files match.
+ * numbers, booleans in two bytes, strings with a one-byte length). Rewrite them with main(dir).
  * <ul>
  * <li>demo.wpj (version 12): forms main.frm (version 12, every control kind, tab page and group box
  * children, a menu) and about.frm (version 4)</li>

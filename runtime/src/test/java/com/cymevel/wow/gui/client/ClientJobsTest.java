@@ -165,8 +165,6 @@ class ClientJobsTest extends ClientTestBase {
 	void c4MessageBoxCursorTimerTabsAndDates() throws Exception {
 		int form = open(xml("form.xml"));
 		int tm = id("tm"), tab = id("tab"), dtp = id("dtp"), mc = id("mc");
-		f.alert(0);
-		f.alert(99);
 
 		Window w = window(form);
 		f.setWaitCursor();

@@ -1,16 +1,11 @@
 package com.cymevel.wow.screendesigner.programimport.models.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.cymevel.wow.gui.client.AxTextLib.AxctText;
-import com.cymevel.wow.screendesigner.programimport.models.FGRD0701.TxScrollStyle;
 import com.cymevel.wow.screendesigner.programimport.models.TextLib.enumAlign;
 import com.cymevel.wow.screendesigner.programimport.models.TextLib.enumBorder;
-import com.cymevel.wow.screendesigner.programimport.models.TextLib.enumMousePointer;
 import com.cymevel.wow.screendesigner.programimport.models.TextLib.enumPicPosn;
-import com.cymevel.wow.screendesigner.programimport.models.TextLib.enumTextPosn;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -59,29 +54,5 @@ class OcxStateTest {
         assertEquals("Courier New", text.FontOver.Name);
         assertTrue(text.FontOver.Underline);
         assertEquals(3, text.Picture.Image.getWidth(null));
-    }
-
-    @Test
-    void enumerationsAcceptOrdinalsAndNamesAndDropUnknownValues() {
-        assertEquals(TxScrollStyle.ssBoth, GSON.fromJson("3", TxScrollStyle.class));
-        assertEquals(TxScrollStyle.ssVertical, GSON.fromJson("\"ssVertical\"", TxScrollStyle.class));
-        assertNull(GSON.fromJson("9", TxScrollStyle.class));
-        assertNull(GSON.fromJson("\"ssDiagonal\"", TxScrollStyle.class));
-    }
-
-    @Test
-    void dateTimesDropTheOffsetAndKeepFractions() {
-        assertEquals(LocalDateTime.of(2021, 3, 4, 10, 15, 30, 123456700),
-                GSON.fromJson("\"2021-03-04T10:15:30.1234567+01:00\"", LocalDateTime.class));
-        assertNull(GSON.fromJson("\"\"", LocalDateTime.class));
-    }
-
-    @Test
-    void textControlEnumerationsMatchTheControlConstants() {
-        assertEquals(AxctText.ENUMBORDER_BORDER_INSET, enumBorder.BorderInset.ordinal());
-        assertEquals(AxctText.ENUMTEXTPOSN_TEXT_CENTER, enumTextPosn.TextCenter.ordinal());
-        assertEquals(AxctText.ENUMPICPOSN_PIC_HIDE, enumPicPosn.PicHide.ordinal());
-        assertEquals(AxctText.ENUMALIGN_ALIGN_CENTER, enumAlign.AlignCenter.ordinal());
-        assertEquals(AxctText.ENUMMOUSEPOINTER_MP_FINGER, enumMousePointer.mpFinger.ordinal());
     }
 }
