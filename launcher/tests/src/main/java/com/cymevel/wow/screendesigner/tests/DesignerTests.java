@@ -289,18 +289,14 @@ public class DesignerTests {
 		ScreenProgramEditor editor = open();
 		FormEditor fe = editor.getFormEditors()[0];
 		GraphicalEditPart b = button(fe, 8, 3);
-		PropertySheet sheet = (PropertySheet) page().showView(IPageLayout.ID_PROP_SHEET);
-		page().activate(editor);
-		fe.getGraphicalViewer().setSelection(new StructuredSelection(b));
-		spin(() -> false, 300);
-		Tree tree = find(sheet.getCurrentPage().getControl(), Tree.class, t -> true);
+		Tree tree = propertyTree(editor, b);
 		TreeItem item = find(tree.getItems(), e -> ((IPropertySheetEntry) e).getDisplayName().equalsIgnoreCase("caption"));
 		IPropertySheetEntry entry = (IPropertySheetEntry) item.getData();
 		entry.getEditor(tree).setValue("Set in the sheet");
 		entry.applyEditorValue();
 		ModelElement model = (ModelElement) b.getModel();
 		assertEquals("Set in the sheet", model.getPropertyValue("caption"));
-		page().activate(sheet);
+		page().activate(page().findView(IPageLayout.ID_PROP_SHEET));
 		handlers().executeCommand(IWorkbenchCommandConstants.EDIT_UNDO, null);
 		assertEquals("Command Button", model.getPropertyValue("caption"));
 	}
@@ -537,11 +533,7 @@ public class DesignerTests {
 		assertEquals(clicks, openedAt[0], "the chooser opened before the click");
 		ActiveX ax = (ActiveX) ((ModelElement) part.getModel()).getTarget();
 		assertNotNull(ax.getClsid(), "no control chosen");
-		PropertySheet sheet = (PropertySheet) page().showView(IPageLayout.ID_PROP_SHEET);
-		page().activate(editor);
-		fe.getGraphicalViewer().setSelection(new StructuredSelection(part));
-		spin(() -> false, 300);
-		Tree tree = find(sheet.getCurrentPage().getControl(), Tree.class, t -> true);
+		Tree tree = propertyTree(editor, part);
 		TreeItem props = find(tree.getItems(), d -> ((IPropertySheetEntry) d).getDisplayName().equals("(ActiveX properties)"));
 		Event e = new Event();
 		e.item = props;
@@ -642,6 +634,15 @@ public class DesignerTests {
 	private static IFile cbl() {
 		String name = program.getName();
 		return program.getProject().getFolder("source").getFile(name.substring(0, name.length() - 4) + ".cbl");
+	}
+
+	/** The Properties view's tree, showing part, selected in its editor. */
+	private static Tree propertyTree(ScreenProgramEditor editor, GraphicalEditPart part) throws Exception {
+		PropertySheet sheet = (PropertySheet) page().showView(IPageLayout.ID_PROP_SHEET);
+		page().activate(editor);
+		part.getViewer().setSelection(new StructuredSelection(part));
+		spin(() -> false, 300);
+		return find(sheet.getCurrentPage().getControl(), Tree.class, t -> true);
 	}
 
 	/** Edit > Find in Object for text on the current selection; what the result view says. */
