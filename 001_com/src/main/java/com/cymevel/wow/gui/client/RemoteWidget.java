@@ -208,7 +208,8 @@ public abstract class RemoteWidget {
 				// Only TAB is handled. The dispatcher always returns false, so the key event still
 				// goes through normal dispatch. The search walks from the source component up its
 				// ancestors to the nearest registered widget.
-				if (e.getKeyCode() != KeyEvent.VK_TAB) {
+				if (e.getID() == KeyEvent.KEY_TYPED ? e.getKeyChar() != '\t'
+						: e.getKeyCode() != KeyEvent.VK_TAB) {
 					return false;
 				}
 				Component c = e.getComponent();
