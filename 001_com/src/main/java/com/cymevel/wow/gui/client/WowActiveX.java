@@ -7,6 +7,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Image;
 import java.lang.reflect.Method;
+import java.time.DateTimeException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
@@ -332,7 +333,7 @@ public class WowActiveX extends JComponent {
 						for (int i = 0; i < params.length; i++) {
 							params[i] = convertValue(args[i], pt[i]);
 						}
-					} catch (IllegalArgumentException ex) {
+					} catch (IllegalArgumentException | DateTimeException ex) {
 						// arguments don't fit this overload, try the next one
 						continue;
 					}
