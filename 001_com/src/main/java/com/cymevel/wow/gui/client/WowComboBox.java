@@ -296,9 +296,24 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
                 mouseListener.mouseReleased(e);
         }
 
+        public void mouseEntered(MouseEvent e) {
+            if (mouseListener != null)
+                mouseListener.mouseEntered(e);
+        }
+
+        public void mouseExited(MouseEvent e) {
+            if (mouseListener != null)
+                mouseListener.mouseExited(e);
+        }
+
         public void mouseMoved(MouseEvent e) {
             if (mouseMotionListener != null)
                 mouseMotionListener.mouseMoved(e);
+        }
+
+        public void mouseDragged(MouseEvent e) {
+            if (mouseMotionListener != null)
+                mouseMotionListener.mouseDragged(e);
         }
     };
 
@@ -690,8 +705,8 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
                 text = anObject.toString();
             int width = label.getSize().width;
             // Characters are dropped from the end until the text fits the label. A label of width
-            // 0 shows an empty string.
-            while (fm.stringWidth(text) > width && text.length() > 0)
+            // 0 leaves the text whole.
+            while (width > 0 && fm.stringWidth(text) > width && text.length() > 0)
                 text = text.substring(0, text.length() - 1);
             label.setText(text);
             // Only a non-null item in a focused combo is highlighted. Other items are shown with
@@ -1068,7 +1083,7 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
             int selIdx = getSelectedIndex();
             // JComboBox fires a deselect and a select event for one change. Comparing with
             // lastSelIdx sends a single selection event per index change. While fireClick is
-            // false, nothing is fired and lastSelIdx stays as it was.
+            // false, nothing is fired, but lastSelIdx still follows the selection.
             if (fireClick) {
                 // The first user selection after setCursel(idx, false) re-arms the highlight that
                 // was suppressed.
@@ -1083,6 +1098,7 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
                     lastSelIdx = selIdx;
                 }
             }
+            lastSelIdx = selIdx;
         }
 
         boolean isFocused() {
@@ -1176,10 +1192,12 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
             add((JComponent) comboComponent);
 
             // The new component starts with default appearance, so the locally stored colors,
-            // font, enabled and visible state are reapplied. The font is skipped while null so the
-            // component keeps its own.
-            comboComponent.setBackground(background);
-            comboComponent.setForeground(foreground);
+            // font, enabled and visible state are reapplied. Colors and font are skipped while null
+            // so the component keeps its own.
+            if (background != null)
+                comboComponent.setBackground(background);
+            if (foreground != null)
+                comboComponent.setForeground(foreground);
             if (font != null)
                 comboComponent.setFont(font);
             comboComponent.setEnabled(enabled);
@@ -1341,7 +1359,7 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
      */
     private int getIndexOfExactItem(Object[] items, String str) {
         for (int i = 0; i < items.length; i++) {
-            if (items[i].toString().equals(str))
+            if (items[i] != null && items[i].toString().equals(str))
                 return i;
         }
         return -1;
@@ -1352,7 +1370,7 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
      */
     private int getIndexOfExactItemIgnoreCase(Object[] items, String str) {
         for (int i = 0; i < items.length; i++) {
-            if (items[i].toString().equalsIgnoreCase(str))
+            if (items[i] != null && items[i].toString().equalsIgnoreCase(str))
                 return i;
         }
         return -1;
@@ -1364,6 +1382,8 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
     private int getIndexOfItemStartingWith(Object[] items, String str) {
         str = str.toLowerCase();
         for (int i = 0; i < items.length; i++) {
+            if (items[i] == null)
+                continue;
             String item = items[i].toString().toLowerCase();
             if (item.startsWith(str))
                 return i;
