@@ -55,6 +55,7 @@ implements WowConstants
 	private WowFocusTraversalPolicy traversalPolicy;
 	private RemoteForm parentForm;
 	private boolean isActive;
+	private volatile boolean pendingShow;
 	private JMenuBar jmenubar;
 	
 	private static final class WidgetComparator implements Comparator<RemoteWidget>{
@@ -790,7 +791,7 @@ implements WowConstants
 	{
 		if(window == null)
 			return;
-		if(v != window.isVisible()){
+		if(v != (window.isVisible() || pendingShow)){
 			// The keyboard buffer is off while the window is shown and back on once it is hidden.
 			// It only changes when visibility actually changes.
 			if(v)
@@ -801,14 +802,20 @@ implements WowConstants
 			// the event queue and the caller returns at once.
 			if(isJDialog() && v)
 				setVisibleSeparateThread();
-			else
+			else{
+				pendingShow = false;
 				window.setVisible(v);
+			}
 		}
 	}
 	
 	private void setVisibleSeparateThread(){
+		pendingShow = true;
 		Runnable r = new Runnable() {
 			public void run() {
+				if(!pendingShow)
+					return;
+				pendingShow = false;
 				window.setVisible(true);
 			}
 		};
