@@ -388,7 +388,7 @@ public class WowListBox extends JScrollPane implements WowComposite {
 
 	public void setMultiplesel(boolean multiplesel) {
 		this.multiplesel = multiplesel;
-		if (this.multiplesel) {
+		if (this.multiplesel && !extendedsel) {
 			listbox.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 		} else {
 			if (extendedsel) {
@@ -468,9 +468,9 @@ public class WowListBox extends JScrollPane implements WowComposite {
 	public void setTopindex(int idx) {
 		int lineHeight = getRowHeight();
 		int offsH = idx * lineHeight;
-		// Only the top pixel of the row is made visible, so the list scrolls the least needed. For
-		// example, idx 4 with rows of 16 targets y 64.
-		listbox.scrollRectToVisible(new Rectangle(0, offsH, 1, 1));
+		// A viewport-high area starting at the row is made visible, so the row becomes the top one
+		// where the list allows. For example, idx 4 with rows of 16 targets y 64.
+		listbox.scrollRectToVisible(new Rectangle(0, offsH, 1, listbox.getVisibleRect().height));
 	}
 
 	public int getItemheight() {
@@ -497,16 +497,14 @@ public class WowListBox extends JScrollPane implements WowComposite {
 	}
 
 	/**
-	 * Returns the bounds of the renderer component for a valid item index,
+	 * Returns the list's cell bounds for a valid item index,
 	 * otherwise an empty rectangle.
 	 */
 	public Rectangle getItemBounds(int idx) {
 		if (idx >= 0 && idx < listmodel.size()) {
-			// The renderer returns itself for every index, so this is the shared component's
-			// current bounds.
-			Component cmp = renderer.getListCellRendererComponent(listbox, "", idx, false, false);
-			if (cmp != null) {
-				return cmp.getBounds();
+			Rectangle r = listbox.getCellBounds(idx, idx);
+			if (r != null) {
+				return r;
 			}
 		}
 		return new Rectangle();
