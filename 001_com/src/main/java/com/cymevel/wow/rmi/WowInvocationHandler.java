@@ -147,12 +147,14 @@ public class WowInvocationHandler extends RemoteInvocationHandler {
 	}
 
 	public void setBufferOn(boolean bufferOn) {
-		// Only real transitions act. Switching on starts a new list. Switching off flushes the
+		// Only real transitions act. Switching on keeps any still-queued calls. Switching off flushes the
 		// queue, and a failure there is only printed, never rethrown.
 		if (this.bufferOn != bufferOn) {
 			this.bufferOn = bufferOn;
 			if (this.bufferOn) {
-				descList = new RmiDescList();
+				if (descList == null) {
+					descList = new RmiDescList();
+				}
 			} else {
 				try {
 					sendList();
