@@ -536,7 +536,9 @@ public class WowGuiFactoryImpl extends UnicastRemoteObject implements
 		if (obj instanceof RemoteForm) {
 			RemoteForm form = (RemoteForm)obj;
 			for (RemoteForm c : form.getChildForms()) {
-				ids.add(destroyWidget(c));
+				for (int cid : destroyWindow(c.getRemoteWidgetId())) {
+					ids.add(cid);
+				}
 			}
 			if (form.getTopToolBar() != null) {
 				ids.add(destroyWidget(form.getTopToolBar()));
@@ -1163,7 +1165,9 @@ public class WowGuiFactoryImpl extends UnicastRemoteObject implements
 			labels[i] = labels[i].replace("&", "");
 		}
 		int ret = WowMessageBox.showMessageDialog(par, title, stripTrailing(message), 
-				new ImageIcon(Toolkit.getDefaultToolkit().getImage(guiFactory.getClass().getResource(icon))),
+				guiFactory != null
+						? new ImageIcon(Toolkit.getDefaultToolkit().getImage(guiFactory.getClass().getResource(icon)))
+						: new ImageIcon(),
 				labels, sel);
 		// Drops id-1 events that were queued while the dialog was up, so they do not reach
 		// getMessage afterwards.
