@@ -119,7 +119,7 @@ public class WF06D extends WowAbstractCall
             case 401: //LB_GETSELITEMS
             {
                 //Return: the number of items received
-                return ret.split("\\,").length;
+                return (ret == null || ret.isEmpty()) ? 0 : ret.split("\\,").length;
             }
             default:
             {
@@ -321,7 +321,7 @@ public class WF06D extends WowAbstractCall
             // end of the reply. For example, count 3 with ten entries and reply "4,9" writes two
             // entries.
             int n = (count > 0) ? Math.min(count, dim[0]) : dim[0];
-            String[] items = ret.split("\\,");
+            String[] items = (ret != null) ? ret.split("\\,") : new String[0];
             for (int i = 0; i < n && i < items.length; i++)
             {
                 try 
