@@ -154,11 +154,17 @@ public class WowAnimation extends JPanel {
 					try {
 						file = File.createTempFile("wowanim", null);
 						FileOutputStream out = new FileOutputStream(file);
-						out.write(data);
-						out.close();
+						try {
+							out.write(data);
+						} finally {
+							out.close();
+						}
 						file.deleteOnExit();
 						mediaTmpFile = file;
 					} catch(IOException e) {
+						e.printStackTrace();
+						mediaPlayer = null;
+						return;
 					}
 				}
 				media = new Media(file.toURI().toString());
