@@ -55,8 +55,8 @@ public abstract class RemoteFocusableComponent extends RemoteStandardComponent
         {
 			public void keyPressed(KeyEvent e)
 			{
-				// Every key event carries the key code. For keyTyped AWT reports VK_UNDEFINED, so
-				// event 37 always gets 0.
+				// Pressed and released events carry the key code. For keyTyped AWT reports VK_UNDEFINED,
+				// so event 37 carries the typed character instead.
 				pushEvent(38, e.getKeyCode());
 			}
 			public void keyReleased(KeyEvent e)
@@ -65,7 +65,7 @@ public abstract class RemoteFocusableComponent extends RemoteStandardComponent
 			}
 			public void keyTyped(KeyEvent e)
 			{
-				pushEvent(37, e.getKeyCode());
+				pushEvent(37, e.getKeyChar());
 			}
         });
     }
