@@ -61,7 +61,7 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 	private String tag;
 	private String title;
 	private boolean toolwindow;
-	private boolean visible;
+	private boolean visible = true;
 	private boolean fireShowEvent;
 	private String version;
 	private boolean wsdefinition = true;
@@ -407,7 +407,7 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 			if (fireShowEvent)
 				pushEvent(48, 0);
 			
-			mainWindow.setVisible(true);
+			mainWindow.setVisible(visible);
 		}
 	}
 
@@ -618,9 +618,9 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 		// Add a key listener for key press and release events
 		mainWindow.getPanel().addKeyListener(new KeyListener() {
 			// For KEY_TYPED events, getKeyCode always returns VK_UNDEFINED, so this event carries
-			// 0.
+			// the typed character instead.
 			public void keyTyped(KeyEvent evt) {
-				pushEvent(38, evt.getKeyCode());
+				pushEvent(38, evt.getKeyChar());
 			}
 
 			public void keyReleased(KeyEvent evt) {
@@ -692,11 +692,10 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 	}
 
 	/**
-	 * Removes this form from the child list of the form returned by getParent(). The cast requires
-	 * that parent to be a RemoteForm.
+	 * Removes this form from the child list of its owner form, where the constructor added it.
 	 */
 	public void dispose() {
-		RemoteForm parentForm = (RemoteForm) getParent();
+		RemoteForm parentForm = ownerForm;
 		if (parentForm != null)
 			parentForm.children.removeElement(this);
 	}
