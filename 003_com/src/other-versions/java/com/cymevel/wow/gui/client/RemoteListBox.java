@@ -186,7 +186,7 @@ public class RemoteListBox extends RemoteListComponent {
 	}
 	
 	public String getSeltext() {
-		return ((WowComboBox)getGUIComponent()).getSeltext();
+		return ((WowListBox)getGUIComponent()).getSeltext();
 	}
 	
 	public void setSeltext(String text) {
