@@ -248,7 +248,7 @@ public abstract class RemoteListComponent extends RemoteFocusableComponent imple
 			}
 		}
 		items.addElement(item);
-		intAddItem(items.size(),item);
+		intAddItem(items.size()-1,item);
 		return items.size()-1;
 	}
 
@@ -271,7 +271,7 @@ public abstract class RemoteListComponent extends RemoteFocusableComponent imple
 			return idx;
 		} else {
 			items.addElement(item);
-			intAddItem(items.size(),item);
+			intAddItem(items.size()-1,item);
 			return items.size()-1;
 		}
 	}
