@@ -958,6 +958,10 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
             String[] items;
 
             items = comboComponent.getItems();
+            if (items == null)
+            {
+                items = new String[0];
+            }
             index = getIndexOfItem(items,s);
             // The selection is set only when it differs, so no redundant selection events fire. In
             // the text-field style the new selection also rewrites the text field.
