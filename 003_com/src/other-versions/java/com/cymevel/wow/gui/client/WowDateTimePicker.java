@@ -45,6 +45,7 @@ public class WowDateTimePicker extends JPanel implements WowComposite, WowDateCh
 	private String format = IsguiUtility.getDefaultCenturyDateFormat();
 	private KeyListener keyListener;
 	private ChangeListener listener;
+	private PropertyChangeListener dateListener;
 	private int formatStyle;
 	private Color monthYearForeground;
 	private boolean rightAlign;
@@ -63,8 +64,7 @@ public class WowDateTimePicker extends JPanel implements WowComposite, WowDateCh
 				intSetShowNoneChecked(showNoneCb.isSelected());
 			}
 		});
-		dateChooser.addPropertyChangeListener("date",
-				new PropertyChangeListener() {
+		dateListener = new PropertyChangeListener() {
 					public void propertyChange(PropertyChangeEvent evt) {
 						// Pushes the stored month/year color onto the year spinner editor on every
 						// date change.
@@ -79,7 +79,8 @@ public class WowDateTimePicker extends JPanel implements WowComposite, WowDateCh
 						if (listener != null)
 							listener.stateChanged(new ChangeEvent(WowDateTimePicker.this));
 					}
-				});
+				};
+		dateChooser.addPropertyChangeListener("date", dateListener);
 	}
 
 	/**
@@ -92,9 +93,8 @@ public class WowDateTimePicker extends JPanel implements WowComposite, WowDateCh
 		((JComponent)dateChooser.getDateEditor()).setEnabled(en);
 		dateChooser.getCalendarButton().setEnabled(en);
 		if (keyListener != null) {
-			if (newVal) 
-				showNoneCb.removeKeyListener(keyListener);
-			else
+			showNoneCb.removeKeyListener(keyListener);
+			if (!newVal)
 				showNoneCb.addKeyListener(keyListener);
 		}
 		if (!newVal && getTextComponent().isFocusOwner())
@@ -237,7 +237,10 @@ public class WowDateTimePicker extends JPanel implements WowComposite, WowDateCh
 				RemoteDateComponent.getCalendarMonthYearChooserFont(from.getJCalendar()));
 		RemoteDateComponent.setCalendarWeekDayForeground(getJCalendar(),
 				RemoteDateComponent.getCalendarWeekDayForeground(from.getJCalendar()));
+		dateChooser.setEnabled(from.isEnabled());
+		intSetShowNoneChecked(showNoneCb.isSelected());
 		setRightAlignedText(rightAlign);
+		dateChooser.addPropertyChangeListener("date", dateListener);
 	}
 
 	public void setShowNone(boolean b) {
