@@ -187,9 +187,12 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 		
 		private void myinsertString(int offs, String str, AttributeSet a) throws BadLocationException {
 			if (parent.numeric) {
-				// Only the first character of an insert is tested, here and in check(); the rest
-				// of a pasted string goes through with only the length limit applied.
-				if (!isDigit(str.charAt(0), parent.numericsign, parent.numericdecdigits)) {
+				// Every character of an insert is tested here; check() tests only the first.
+				boolean digits = true;
+				for (int i = 0; i < str.length(); i++)
+					if (!isDigit(str.charAt(i), parent.numericsign, parent.numericdecdigits))
+						digits = false;
+				if (!digits) {
 					// If beep() throws HeadlessException, the method does not return, and the text
 					// goes on to check() as if it had passed.
 					try {
@@ -200,8 +203,8 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 					}
 				}
 			}
-			// The first character has already passed the numeric test, so check() applies the
-			// component's own rules and the length limit; null means reject. Case conversion comes
+			// The text has already passed the numeric test, so check() applies the component's own
+			// rules and the length limit; null means reject. Case conversion comes
 			// after, so maxchars is counted on the text as typed.
 			str = ((EditBoxComponent) parent.textComponent).check(str);
 			// Only on platforms whose line separator is not "\n": if the last separator in the
@@ -330,6 +333,7 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	 */
 	private void setMultiline() {
 		removeAll();
+		textScrollPane = null;
 		if (multiline) {
 			textComponent = new MyTextArea(this);
 			textComponent.setName(getName());
@@ -403,6 +407,7 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	
 	private void setPassword() {
 		removeAll();
+		textScrollPane = null;
 		if (password) {
 			textComponent = new MyPasswordField(this);
 			textComponent.setName(getName());
@@ -512,7 +517,8 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 			this.alignment = SwingConstants.CENTER;
 		else if (alignment == 3)
 			this.alignment = SwingConstants.RIGHT;
-		((JTextField) textComponent).setHorizontalAlignment(this.alignment);
+		if (textComponent instanceof JTextField)
+			((JTextField) textComponent).setHorizontalAlignment(this.alignment);
 	}
 	
 	public void setPasswordChar(String passwordchar) {
@@ -522,11 +528,11 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	}
 	
 	public void setLeftscrollbar(boolean leftscrollbar) {
-		if (this.leftscrollbar != leftscrollbar) {
+		if (textScrollPane != null) {
 			// textScrollPane exists only after a multiline build.
-			if (leftscrollbar && !textScrollPane.getComponentOrientation().isLeftToRight())
+			if (!leftscrollbar && !textScrollPane.getComponentOrientation().isLeftToRight())
 				textScrollPane.applyComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
-			else if (textScrollPane.getComponentOrientation().isLeftToRight())
+			else if (leftscrollbar && textScrollPane.getComponentOrientation().isLeftToRight())
 				textScrollPane.applyComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
 			textScrollPane.revalidate();
 			textScrollPane.repaint();
@@ -651,8 +657,8 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 			numeric && (numericintdigits > 0 || numericdecdigits > 0 || numericsign)) {
 			String regex = "";
 			if (numericsign)
-				regex = regex + "[+--]?";
-			// Example: sign on, 3 int and 2 dec digits gives "[+--]?\d{0,3}([\.]\d{0,2})?$". Only
+				regex = regex + "[+-]?";
+			// Example: sign on, 3 int and 2 dec digits gives "[+-]?\d{0,3}([\.]\d{0,2})?$". Only
 			// '.' is matched as a decimal point here, though isDigit also lets ',' through.
 			regex = regex + "\\d{0," + numericintdigits + "}([\\.]\\d{0," + numericdecdigits + "})?$";
 			return str.matches(regex);
@@ -766,8 +772,8 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	public int getLineOfOffset(int offs) {
 		int Return = -1;
 		try {
-			// Offset 0, or single-line mode, gives -1.
-			if (multiline && (offs > 0))
+			// Single-line mode gives -1.
+			if (multiline && (offs >= 0))
 				Return = ((MyTextArea) textComponent).getLineOfOffset(offs);
 		} catch (BadLocationException e) {
 			// invalid offset: -1 is returned
@@ -778,8 +784,8 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	public int getLineOffset(int linenum) {
 		int Return = -1;
 		try {
-			// Line 0, or any line past the last, gives -1.
-			if (multiline && (linenum > 0) && (linenum < getLineCount()))
+			// Any line past the last gives -1.
+			if (multiline && (linenum >= 0) && (linenum < getLineCount()))
 				Return = ((MyTextArea) textComponent).getLineStartOffset(linenum);
 		} catch (BadLocationException e) {
 			// invalid line: -1 is returned
@@ -845,9 +851,9 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	public void scroll(int scrollLines, int scrollColumns) {
 		if (multiline && (scrollLines >= 0) && (scrollColumns >= 0) && (alignment == SwingConstants.LEFT)) {
 			// Line and column are clamped to the text; a line that cannot be read resets both to
-			// 0. Since getLineOffset(0) is -1, line 0 never scrolls.
-			if (scrollLines > getLineCount())
-				scrollLines = getLineCount();
+			// 0.
+			if (scrollLines >= getLineCount())
+				scrollLines = getLineCount() - 1;
 			String textline = getLine(scrollLines);
 			if (textline != null) {
 				if (scrollColumns > textline.length())

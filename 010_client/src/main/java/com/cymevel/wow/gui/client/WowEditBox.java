@@ -166,7 +166,11 @@ public class WowEditBox extends JComponent implements WowComposite {
 			// Early numeric filter. If no display is available to beep, the exception is printed
 			// and the insert continues to the full check instead of returning.
 			if (parent.numeric) {
-				if (!WowEditBox.isDigit(str.charAt(0), parent.numericsign, parent.numericdecdigits)) {
+				boolean digits = true;
+				for (int i = 0; i < str.length(); i++)
+					if (!WowEditBox.isDigit(str.charAt(i), parent.numericsign, parent.numericdecdigits))
+						digits = false;
+				if (!digits) {
 					try {
 						Toolkit.getDefaultToolkit().beep();
 						return;
@@ -441,6 +445,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	 */
 	private void setMultiline() {
 		removeAll();
+		textScrollPane = null;
 		JTextComponent oldTc = textComponent;
 		if (multiline) {
 			textComponent = new MyTextArea();
@@ -529,6 +534,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	 */
 	private void setPassword() {
 		removeAll();
+		textScrollPane = null;
 		if (password) {
 			JTextComponent oldTc = textComponent;
 			textComponent = new MyPasswordField();
@@ -657,14 +663,15 @@ public class WowEditBox extends JComponent implements WowComposite {
 	 * other values keep the current alignment.
 	 */
 	public void setHorizontalAlignment(int alignment){
-		// The cast requires a single-line or password field.
+		// Only a single-line or password field takes the alignment.
 		if (alignment == 0 || alignment == 1)
 			this.alignment = JTextField.LEFT;
 		else if (alignment == 2)
 			this.alignment = JTextField.CENTER;
 		else if (alignment == 3)
 			this.alignment = JTextField.RIGHT;
-		((JTextField)textComponent).setHorizontalAlignment(this.alignment);
+		if (textComponent instanceof JTextField)
+			((JTextField)textComponent).setHorizontalAlignment(this.alignment);
 	}
 
 	public void setPasswordChar(String passwordchar){
@@ -959,7 +966,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	public int getLineOfOffset(int offs) {
 		int Return = -1;
 		try {
-			if (multiline && offs > 0) {
+			if (multiline && offs >= 0) {
 				Return = ((MyTextArea)textComponent).getLineOfOffset(offs);
 			}
 		} catch (BadLocationException e) {
@@ -970,7 +977,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	public int getLineOffset(int linenum) {
 		int Return = -1;
 		try {
-			if (multiline && linenum > 0 && linenum < getLineCount()) {
+			if (multiline && linenum >= 0 && linenum < getLineCount()) {
 				Return = ((MyTextArea)textComponent).getLineStartOffset(linenum);
 			}
 		} catch (BadLocationException e) {
@@ -1052,12 +1059,12 @@ public class WowEditBox extends JComponent implements WowComposite {
 
 	/**
 	 * Scrolls only for left-aligned multiline text with non-negative arguments. Both values are
-	 * clamped to the text. A line past the end resets both to 0.
+	 * clamped to the text. A line that cannot be read resets both to 0.
 	 */
 	public void scroll(int scrollLines, int scrollColumns) {
 		if (multiline && scrollLines >= 0 && scrollColumns >= 0 && alignment == JTextField.LEFT) {
-			if (scrollLines > getLineCount())
-				scrollLines = getLineCount();
+			if (scrollLines >= getLineCount())
+				scrollLines = getLineCount() - 1;
 			String textline = getLine(scrollLines);
 			if (textline != null) {
 				if (scrollColumns > textline.length())
