@@ -167,7 +167,7 @@ public class WowListBox extends JScrollPane {
 								pos += diff;
 							}
 						}
-						g.drawString(cutString(tk, c.width), pos, baseline);
+						g.drawString(cutString(tk, w), pos, baseline);
 
 						// Draw the fading
 						if (c.separator > 0) {
@@ -469,10 +469,9 @@ public class WowListBox extends JScrollPane {
 	public Rectangle getItemBounds(int idx) {
 		Rectangle Return = null;
 		if (idx >= 0 && idx < listmodel.size()) {
-			Component cmp = renderer.getListCellRendererComponent(listbox, "",
-					idx, false, false);
-			if (cmp != null) {
-				return cmp.getBounds();
+			Return = listbox.getCellBounds(idx, idx);
+			if (Return != null) {
+				return Return;
 			}
 		}
 		return new Rectangle();
