@@ -119,9 +119,9 @@ public class WowToolBar extends JToolBar {
 		// A plain model, so the button does not stay selected after a click. setStyleAt swaps in a
 		// toggle model for check styles.
 		btn.setModel(new DefaultButtonModel());
-		// New buttons use buttonWidth and buttonHeight as they stand; the bitmap minimum is
-		// applied only by updateButtonsSize.
-		btn.setPreferredSize(new Dimension(buttonWidth, buttonHeight));
+		// New buttons use the larger of the button and bitmap sizes, as updateButtonsSize does.
+		btn.setPreferredSize(new Dimension(Math.max(buttonWidth, bitmapWidth),
+				Math.max(buttonHeight, bitmapHeight)));
 		btn.setFont(getFont()); // set the font also
 		btn.setFocusable(false);
 
@@ -180,11 +180,9 @@ public class WowToolBar extends JToolBar {
 	public void setBitmapWidth(int bitmapWidth) {
 		this.bitmapWidth = bitmapWidth;
 
-		// Sizes are recomputed only when the bitmap outgrows the button, since updateButtonsSize
-		// uses the larger of the two.
-		if (this.bitmapWidth > buttonWidth) {
-			updateButtonsSize();
-		}
+		// Sizes are recomputed on every change, since updateButtonsSize uses the larger of the
+		// two.
+		updateButtonsSize();
 
 		updateButtonsImage();
 	}
@@ -192,9 +190,7 @@ public class WowToolBar extends JToolBar {
 	public void setBitmapHeight(int bitmapHeight) {
 		this.bitmapHeight = bitmapHeight;
 
-		if (this.bitmapHeight > buttonHeight) {
-			updateButtonsSize();
-		}
+		updateButtonsSize();
 
 		updateButtonsImage();
 	}
@@ -307,6 +303,7 @@ public class WowToolBar extends JToolBar {
 				remove(idx);
 				add(btn, idx);
 			}
+			buttonGroup.remove(btn);
 			btn.setModel(new JToggleButton.ToggleButtonModel());
 
 			// Group membership is checked first so a button is never added to the group twice.
