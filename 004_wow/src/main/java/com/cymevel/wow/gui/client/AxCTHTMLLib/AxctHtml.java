@@ -143,7 +143,7 @@ public class AxctHtml extends WowActiveX {
 			@Override
 			public void loadingProgressChanged(WebBrowserEvent e) {
 				// signals the loading state
-				AxctHtml.this.busy = true;
+				AxctHtml.this.busy = AxctHtml.this.browser.getLoadingProgress() < 100;
 				// Events go out only when a listener is attached; otherwise just busy and url are
 				// updated.
 				if(null != AxctHtml.this.getListener()) {
@@ -155,7 +155,7 @@ public class AxctHtml extends WowActiveX {
 			public void locationChangeCanceled(WebBrowserNavigationEvent e) {
 				// signals the end of the loading
 				AxctHtml.this.busy = false;
-				AxctHtml.this.url = e.getNewResourceLocation();
+				AxctHtml.this.url = AxctHtml.this.browser.getResourceLocation();
 				if(null != AxctHtml.this.getListener()) {
 					// locationChangeCanceled and locationChanged both send id 1, so the receiver
 					// cannot tell a finished load from a canceled one.
@@ -498,12 +498,13 @@ public class AxctHtml extends WowActiveX {
 	}
 
 	public void NavigateTo(String $strText) {
-		// The task reads this.url when it runs, not when it is queued. A later NavigateTo or Stop
-		// made before it runs changes what gets navigated.
-		this.url = getUrl($strText);
+		// The task navigates to the target taken when it is queued. A later NavigateTo or Stop
+		// made before it runs does not change what gets navigated.
+		final String target = getUrl($strText);
+		this.url = target;
 		this.runLater(new Runnable() {
 			public void run() {
-				AxctHtml.this.browser.navigate(AxctHtml.this.url);
+				AxctHtml.this.browser.navigate(target);
 			}			
 		});		
 	}

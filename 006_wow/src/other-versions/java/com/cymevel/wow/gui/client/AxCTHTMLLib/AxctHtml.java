@@ -112,10 +112,9 @@ public class AxctHtml extends
       public void commandReceived(WebBrowserCommandEvent e) {
       }
 
-      // Id 3 is ProgressChange. Any progress marks the control busy until the location changes or
-      // the change is canceled.
+      // Id 3 is ProgressChange. The control is busy while the load is below 100 percent.
       public void loadingProgressChanged(WebBrowserEvent e) {
-        busy = true;
+        busy = browser.getLoadingProgress() < 100;
         if (getListener() != null) {
           getListener().activeXEvent(new WowActiveXEvent(AxctHtml.this, 3));
         }
@@ -123,10 +122,10 @@ public class AxctHtml extends
       }
 
       // A canceled change is reported as AfterNavigate (id 1), not as a separate event. The url
-      // field still takes the canceled location.
+      // field takes the location of the page still shown.
       public void locationChangeCanceled(WebBrowserNavigationEvent e) {
         busy = false;
-        url = e.getNewResourceLocation();
+        url = browser.getResourceLocation();
         if (getListener() != null) {
           getListener().activeXEvent(new WowActiveXEvent(AxctHtml.this, 1));
         }
@@ -530,13 +529,14 @@ public class AxctHtml extends
    */
   public void NavigateTo(String URL) {
 
-    // The normalized URL is stored before navigating. The runnable reads the field when it runs,
-    // so a later NavigateTo or Stop before then changes what is navigated.
-    this.url = getUrl(URL);
+    // The normalized URL is stored before navigating. The runnable navigates to the target taken
+    // here, so a later NavigateTo or Stop before then does not change what is navigated.
+    final String target = getUrl(URL);
+    this.url = target;
 
     runLater(new Runnable() {
       public void run() {
-        browser.navigate(url);
+        browser.navigate(target);
       }
     });
   }

@@ -31,6 +31,11 @@ public class JWebBrowser extends JPanel {
 
 	private volatile String pageTitle = "";
 
+	/** The location of the page shown, and how far the load under way is, in percent. */
+	private volatile String location = "";
+
+	private volatile int progress = 100;
+
 	/** Set when JavaFX has started for this browser. */
 	private JFXPanel panel;
 
@@ -56,11 +61,15 @@ public class JWebBrowser extends JPanel {
 				// A load is scheduled once the engine has its new location, and ends in one of
 				// three states: done, cancelled or failed.
 				worker.stateProperty().addListener((o, old, state) -> {
+					if (!worker.isRunning()) {
+						progress = 100;
+					}
 					switch (state) {
 					case SCHEDULED:
 						fire(new WebBrowserNavigationEvent(JWebBrowser.this, engine.getLocation()), WebBrowserListener::locationChanging);
 						break;
 					case SUCCEEDED:
+						location = engine.getLocation();
 						fire(new WebBrowserNavigationEvent(JWebBrowser.this, engine.getLocation()), WebBrowserListener::locationChanged);
 						break;
 					case CANCELLED:
@@ -72,6 +81,7 @@ public class JWebBrowser extends JPanel {
 					}
 				});
 				worker.progressProperty().addListener((o, old, p) -> {
+					progress = worker.isRunning() ? (int) (p.doubleValue() * 100) : 100;
 					if (worker.isRunning()) {
 						fire(new WebBrowserEvent(JWebBrowser.this), WebBrowserListener::loadingProgressChanged);
 					}
@@ -166,6 +176,14 @@ public class JWebBrowser extends JPanel {
 				job.endJob();
 			}
 		});
+	}
+
+	public int getLoadingProgress() {
+		return progress;
+	}
+
+	public String getResourceLocation() {
+		return location;
 	}
 
 	public String getPageTitle() {
