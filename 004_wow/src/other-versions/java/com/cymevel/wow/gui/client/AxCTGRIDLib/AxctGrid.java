@@ -11,8 +11,8 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.time.LocalDateTime;
-import java.util.StringTokenizer;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
@@ -21,6 +21,7 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 
 public class AxctGrid extends WowActiveX {
@@ -274,23 +275,25 @@ public class AxctGrid extends WowActiveX {
         @Override
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
             JLabel label = (JLabel) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-            // column is a view index and is used directly against the columns vector. The two line
-            // up only while the on-screen column order matches the model order. No row sorter is
+            // column is a view index and is converted to the model index before the columns vector
+            // is read, so reordered columns keep their own settings. No row sorter is
             // installed, so row and model row agree.
+            column = table.convertColumnIndexToModel(column);
             Column c = columns.elementAt(column);
-            // This assumes the row holds a cell at this column. additem pads each row to
-            // ColumnCount only when the row is added.
-            Cell cell = values.elementAt(row).elementAt(column);
+            // The row may hold fewer cells than columns; a missing cell has no style. additem pads
+            // each row to ColumnCount only when the row is added.
+            Vector<Cell> rowCells = values.elementAt(row);
+            Cell cell = column < rowCells.size() ? rowCells.elementAt(column) : null;
             // cell.style is unboxed here. A style index that is negative or past the end of styles
             // gives null, and the cell then uses only its column's settings.
-            Style style = cell.style != null ? getStyle(cell.style, false) : null;
+            Style style = cell != null && cell.style != null ? getStyle(cell.style, false) : null;
+
+            // One renderer instance paints every cell, so the colours chosen for the previous
+            // cell must be cleared first. Otherwise they would carry over to this one.
+            backColor = null;
+            foreColor = null;
 
             if (!isSelected) {
-                // One renderer instance paints every cell, so the colours chosen for the previous
-                // cell must be cleared first. Otherwise they would carry over to this one.
-                backColor = null;
-                foreColor = null;
-
                 Integer bg = null;
                 Integer fg = null;
 
@@ -348,7 +351,7 @@ public class AxctGrid extends WowActiveX {
         @Override
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
             JLabel label = (JLabel) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-            Column c = columns.elementAt(column);
+            Column c = columns.elementAt(table.convertColumnIndexToModel(column));
 
             // A null or unknown headerAlign is drawn left-aligned.
             if (c.headerAlign != null) {
@@ -2661,10 +2664,9 @@ public class AxctGrid extends WowActiveX {
         c.width = $nWidth;
         columns.addElement(c);
         // let the table create its column before it is sized
-        tableModel.fireTableChanged(new TableModelEvent(tableModel, -1));
-        // Only the new column is sized here. The rebuild gives every column a fresh TableColumn,
-        // so earlier columns start again at JTable's default preferred width, not their
-        // Column.width.
+        table.addColumn(new TableColumn(columns.size() - 1));
+        // Only the new column is sized here. Earlier columns keep their TableColumn, with its
+        // preferred width and header renderer.
         table.getColumnModel().getColumn(columns.size() - 1).setPreferredWidth(c.width);
         // Returns the new column's index, e.g. 2 after adding a third column.
         return (short)(columns.size() - 1);
@@ -2692,14 +2694,14 @@ public class AxctGrid extends WowActiveX {
      * position after the insert.
      */
     private int additem(String text, int index) {
-        // StringTokenizer treats breakChar as a delimiter and skips empty fields. "a\r\rb"
-        // therefore yields two cells, "a" and "b", not three, and leading or trailing breaks add
-        // nothing. A null text would throw here.
-        StringTokenizer stn = new StringTokenizer(text, breakChar);
+        // Each breakChar separates two fields and empty fields are kept. "a\r\rb" therefore
+        // yields three cells, "a", "" and "b", and trailing breaks add nothing. A null text would
+        // throw here.
+        String[] fields = text.split(Pattern.quote(breakChar));
         Vector<Cell> v = new Vector<Cell>();
 
-        while (stn.hasMoreTokens())
-            v.addElement(new Cell(stn.nextToken()));
+        for (String field : fields)
+            v.addElement(new Cell(field));
 
         // The row is padded with empty cells up to the current column count. For example, "a\rb"
         // on a four-column grid gives "a", "b", "", "". Extra tokens beyond the column count are
@@ -2887,10 +2889,10 @@ public class AxctGrid extends WowActiveX {
     }
 
     public String get_CellDisplayText(int $nIndex, short $nColumn) {
-        // The column bound used here is ColumnCount, not the row's own length. Out-of-range
+        // The column bound used here is both ColumnCount and the row's own length. Out-of-range
         // positions and null data both give "".
         if ($nIndex >= 0 &&  $nIndex < ItemCount() &&
-            $nColumn >= 0 && $nColumn < ColumnCount())
+            $nColumn >= 0 && $nColumn < ColumnCount() && $nColumn < values.elementAt($nIndex).size())
         {
             Object obj = values.elementAt($nIndex).elementAt($nColumn).data;
 
@@ -3538,10 +3540,10 @@ public class AxctGrid extends WowActiveX {
     public void set_ColumnText(short $nIndex, String value) {
         if ($nIndex >= 0) {
             getColumn($nIndex, true).text = value;
-            // The header caption is taken from getColumnName, which is re-read only on a structure
-            // rebuild. That rebuild also replaces every TableColumn, as described in
-            // createColumns.
-            tableModel.fireTableChanged(new TableModelEvent(tableModel, -1));
+            // The header caption is set on this column's TableColumn only, so the other columns
+            // keep their widths and header renderers.
+            table.getColumnModel().getColumn(table.convertColumnIndexToView($nIndex)).setHeaderValue(value);
+            table.getTableHeader().repaint();
         }
     }
 
@@ -3576,17 +3578,14 @@ public class AxctGrid extends WowActiveX {
                 columns.addElement(c);
             }
 
-            // A TableModelEvent with row -1 (HEADER_ROW) tells JTable the column structure
-            // changed. JTable then throws away every TableColumn and builds new ones from the
-            // model. Header renderers and preferred widths held on the old TableColumn objects do
-            // not carry over, and the row selection is cleared.
-            tableModel.fireTableChanged(new TableModelEvent(tableModel, -1));
-
-            // Header renderers can only be assigned after the rebuild above, and only the added
-            // columns get one here. For example, with size 2 and newIndex 5, d is 4 and columns 2
-            // to 5 receive tableHeaderCellRenderer.
-            for (int i=0; i<d; i++)
+            // Each added column gets its own TableColumn, so the existing ones keep their header
+            // renderers and preferred widths. Only the added columns get a header renderer here.
+            // For example, with size 2 and newIndex 5, d is 4 and columns 2 to 5 receive
+            // tableHeaderCellRenderer.
+            for (int i=0; i<d; i++) {
+                table.addColumn(new TableColumn(i + size));
                 table.getColumnModel().getColumn(i + size).setHeaderRenderer(tableHeaderCellRenderer);
+            }
         }
     }
 
@@ -3638,9 +3637,9 @@ public class AxctGrid extends WowActiveX {
             Column c = getColumn($nIndex, true);
             c.width = value;
             // The TableColumn for this index exists at this point, because getColumn with create
-            // already fired the rebuild for any new columns. Column.width is kept as well so
+            // already added one for any new column. Column.width is kept as well so
             // get_ColumnWidth can report it.
-            table.getColumnModel().getColumn($nIndex).setPreferredWidth(c.width);
+            table.getColumnModel().getColumn(table.convertColumnIndexToView($nIndex)).setPreferredWidth(c.width);
         }
     }
 

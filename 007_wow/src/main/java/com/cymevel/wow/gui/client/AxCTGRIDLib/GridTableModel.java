@@ -158,8 +158,8 @@ public class GridTableModel implements TableModel
 	}
 
 	/**
-	 * Maps a view column index to its GridColumn. With no hidden columns, view and data positions
-	 * coincide.
+	 * Maps a view column index to its GridColumn. With no hidden columns, the view index is
+	 * converted to the model index, so columns dragged to a new place keep their own settings.
 	 */
 	public GridColumn getGridColumn(int column)
 	{
@@ -182,7 +182,7 @@ public class GridTableModel implements TableModel
 		else
 		{
 			// no hidden columns
-			return this.grid.columns.elementAt(column);
+			return this.grid.columns.elementAt(this.grid.table.convertColumnIndexToModel(column));
 		}
 	}
 

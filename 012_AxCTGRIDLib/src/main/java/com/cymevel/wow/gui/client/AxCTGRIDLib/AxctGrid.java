@@ -16,8 +16,8 @@ import java.time.ZoneId;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.StringTokenizer;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -976,7 +976,7 @@ public class AxctGrid extends WowActiveX {
     }
     
     // Keeps only the first character, so ";," stores ";". Null or empty leaves the previous
-    // delimiter in place. additem uses it as the StringTokenizer delimiter.
+    // delimiter in place. additem splits the row text on it.
     public void setBreakChar(String value) {
         if (value != null && value.length() > 0) {
             breakChar = value.substring(0, 1);
@@ -3011,17 +3011,16 @@ public class AxctGrid extends WowActiveX {
         return additem(text, values.size());
     }
 
-    // Splits text on breakChar into one cell per token, pads the row with empty cells up to
-    // ColumnCount, then inserts the row at index. StringTokenizer drops empty tokens, so a blank
-    // field does not keep its place. With breakChar "\r" and three columns, "A\r\rC" becomes [A,
-    // C, empty], not [A, empty, C]. A leading or trailing break is dropped the same way. Tokens
-    // beyond ColumnCount are kept, so a row can be longer than the column list. text must not be
-    // null.
+    // Splits text on breakChar into one cell per field, pads the row with empty cells up to
+    // ColumnCount, then inserts the row at index. An empty field keeps its place, so with
+    // breakChar "\r" and three columns, "A\r\rC" becomes [A, empty, C]. Trailing breaks add
+    // nothing. Fields beyond ColumnCount are kept, so a row can be longer than the column list.
+    // text must not be null.
     private int additem(String text, int index) {
-        StringTokenizer stn = new StringTokenizer(text, breakChar);
+        String[] fields = text.split(Pattern.quote(breakChar));
         Vector<GridCell> v = new Vector<GridCell>();
-        while (stn.hasMoreTokens()) {
-            v.addElement(new GridCell(stn.nextToken()));
+        for (String field : fields) {
+            v.addElement(new GridCell(field));
         }
         // d is zero or negative when the text already fills every column, and the loop then adds
         // nothing. Example: with 3 columns, "A\rB" gives d = 1 and one padding cell.
