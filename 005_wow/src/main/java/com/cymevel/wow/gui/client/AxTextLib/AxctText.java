@@ -58,12 +58,14 @@ public class AxctText extends WowActiveX {
                     // whatever the setting.
                     if (checkMouseOver) {
                         mouseOver = true;
+                        repaint();
                         // "MouseOn" event
                         fireEvent(1);
                     }
                 }
                 public void mouseExited(MouseEvent e) {
                     mouseOver = false;
+                    repaint();
                 }
             });
         }
@@ -114,6 +116,7 @@ public class AxctText extends WowActiveX {
                     border = BorderFactory.createLineBorder(borderColor != null ? borderColor : Color.black);
                     break;
             }
+            scaledPicture = null;
             repaint();
         }
 
@@ -126,6 +129,8 @@ public class AxctText extends WowActiveX {
             // font apply only then.
             if (mouseOver && foreColorOver != null)
                 foreground = foreColorOver;
+            if (!enabled)
+                foreground = disabledForeground;
 
             // Drawing background
             g.setColor(background);
@@ -208,8 +213,8 @@ public class AxctText extends WowActiveX {
                             imgY += Math.max(0, h - imgH);
                             break;
                         case ENUMPICPOSN_PIC_STRETCH:
-                            // The scaled copy is cached and reused until setPicture or setBounds
-                            // clears it.
+                            // The scaled copy is cached and reused until setPicture, setBounds or
+                            // a border change clears it.
                             pic = getScaledPicture(w, h);
                             break;
                         case ENUMPICPOSN_PIC_TOP_LEFT:
@@ -312,8 +317,8 @@ public class AxctText extends WowActiveX {
                         if (!neg)
                             a = -a;
                         theta = Math.toRadians(a);
-                        double ox = (double)maxTextWidth / 2.0;
-                        double oy = (double)maxTextHeight / 2.0;
+                        double ox = ins.left + textXOffset + 1 + (double)maxTextWidth / 2.0;
+                        double oy = ins.top + textYOffset + (double)maxTextHeight / 2.0;
                         // The previous transform is kept so the rotation can be undone after the
                         // text is drawn and does not leak into later painting.
                         orig = g2.getTransform();
@@ -389,7 +394,7 @@ public class AxctText extends WowActiveX {
     private boolean checkMouseOver;
     private java.awt.Color ctlBackColor;
     private java.awt.Color ctlForeColor;
-    private boolean enabled;
+    private boolean enabled = true;
     private java.awt.Font font;
     private java.awt.Font fontOver;
     private java.awt.Color foreColorOver;
