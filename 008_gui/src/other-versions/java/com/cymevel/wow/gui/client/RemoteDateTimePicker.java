@@ -100,17 +100,20 @@ public class RemoteDateTimePicker extends RemoteDateComponent {
 
 	public void setLongdateformat(boolean longdateformat) {
 		this.longdateformat = longdateformat;
-		getDateTime().setFormatStyle(2);
+		if (longdateformat)
+			getDateTime().setFormatStyle(2);
 	}
 
 	public void setShortdatecenturyformat(boolean shortdatecenturyformat) {
 		this.shortdatecenturyformat = shortdatecenturyformat;
-		getDateTime().setFormatStyle(1);
+		if (shortdatecenturyformat)
+			getDateTime().setFormatStyle(1);
 	}
 
 	public void setTimeformat(boolean timeformat) {
 		this.timeformat = timeformat;
-		getDateTime().setFormatStyle(3);
+		if (timeformat)
+			getDateTime().setFormatStyle(3);
 	}
 
 	public void setShownone(boolean shownone) {

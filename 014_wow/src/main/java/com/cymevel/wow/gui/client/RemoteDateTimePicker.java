@@ -90,18 +90,21 @@ public class RemoteDateTimePicker extends RemoteDateComponent {
 	}
 	public void setLongdateformat(boolean longdateformat) {
 		this.longdateformat = longdateformat;
-		// The style is set whatever the flag's value, so among the three format setters the last
-		// one called decides the style.
-		getDateTime().setFormatStyle(2);
+		// The style is set only when the flag is on, so among the three format setters the last
+		// one turned on decides the style.
+		if (longdateformat)
+			getDateTime().setFormatStyle(2);
 	}
 	public void setShortdatecenturyformat(
 			boolean shortdatecenturyformat) {
 		this.shortdatecenturyformat = shortdatecenturyformat;
-		getDateTime().setFormatStyle(1);
+		if (shortdatecenturyformat)
+			getDateTime().setFormatStyle(1);
 	}
 	public void setTimeformat(boolean timeformat) {
 		this.timeformat = timeformat;
-		getDateTime().setFormatStyle(3);
+		if (timeformat)
+			getDateTime().setFormatStyle(3);
 	}
 	public void setShownone(boolean shownone) {
 		this.shownone = shownone;
