@@ -220,7 +220,7 @@ public class RemoteListBox extends RemoteListComponent
 
 	public String getSeltext()
 	{
-		return ((WowComboBox)getGUIComponent()).getSeltext();
+		return getListBox().getSeltext();
 	}
 
 	/**
