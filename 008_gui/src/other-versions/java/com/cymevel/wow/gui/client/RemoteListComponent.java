@@ -261,7 +261,7 @@ public abstract class RemoteListComponent extends RemoteFocusableComponent imple
 			}
 		}
 		items.addElement(item);
-		intAddItem(items.size(), item);
+		intAddItem(items.size()-1, item);
 		return items.size()-1;
 	}
 
@@ -280,7 +280,7 @@ public abstract class RemoteListComponent extends RemoteFocusableComponent imple
 		if ( idx < 0 || idx >= items.size() )
 		{
 			items.addElement(item);
-			intAddItem(items.size(), item);
+			intAddItem(items.size()-1, item);
 			return items.size()-1;
 		}
 		items.add(idx,item);		
