@@ -109,6 +109,7 @@ public class WowToolBar extends JToolBar {
 		}
 		buttons.setSize(count);
 		buttonCount = count;
+		updateButtonsSize();
 	}
 	
 	private JToggleButton createButton() {
@@ -168,19 +169,14 @@ public class WowToolBar extends JToolBar {
 
 	public void setBitmapWidth(int bitmapWidth) {
 		this.bitmapWidth = bitmapWidth;
-		// Size is refreshed only when the bitmap outgrows the button, but the images are always
-		// rescaled to the new bitmap size.
-		if (this.bitmapWidth > buttonWidth) {
-			updateButtonsSize();
-		}
+		// Size is refreshed and the images are always rescaled to the new bitmap size.
+		updateButtonsSize();
 		updateButtonsImage();
 	}
 
 	public void setBitmapHeight(int bitmapHeight) {
 		this.bitmapHeight = bitmapHeight;
-		if (this.bitmapHeight > buttonHeight) {
-			updateButtonsSize();
-		}
+		updateButtonsSize();
 		updateButtonsImage();
 	}
 
@@ -298,13 +294,14 @@ public class WowToolBar extends JToolBar {
 			buttonGroup.remove(btn);
 			break;
 		case STYLE_GROUP:
-		// Both group styles behave alike. The group is searched first, so repeated calls do not
-		// add the button twice.
+		// Both group styles behave alike. The button leaves the group before its model is
+		// replaced and is added back with the new model, so repeated calls stay grouped.
 		case STYLE_CHECK_GROUP:
 			if (cmp instanceof JToolBar.Separator) {
 				remove(idx);
 				add(btn, idx);
 			}
+			buttonGroup.remove(btn);
 			btn.setModel(new JToggleButton.ToggleButtonModel());
 			boolean found = false;
 			for (Enumeration<AbstractButton> e = buttonGroup.getElements(); e.hasMoreElements();) {
