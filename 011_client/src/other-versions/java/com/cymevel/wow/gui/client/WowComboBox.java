@@ -400,7 +400,7 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
 
 	    /**
 	     * The text is cut one character at a time until it fits the label width. Before the label
-	     * has a size, its width is 0, so any text with visible width ends up empty.
+	     * has a size, its width is 0 and the text is left whole.
 	     */
 	    public void setItem(Object anObject)
 	    {
@@ -409,7 +409,7 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
 	    	String text = "";
 	    	if (anObject != null) text = anObject.toString();
 	    	int width = label.getSize().width;
-	    	while ((fm.stringWidth(text) > width) && (text.length() > 0)) text = text.substring(0, text.length() - 1);
+	    	while ((width > 0) && (fm.stringWidth(text) > width) && (text.length() > 0)) text = text.substring(0, text.length() - 1);
 	        label.setText(text);
 	        // A non-null item is shown in the selection colors, and no item shows the combo's own
 	        // colors.
@@ -814,8 +814,8 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
                 	{
         				WowComboBoxEvent cbe = new WowComboBoxEvent(this);
 					fireSelectionChanged(cbe);
-					lastSelIdx = selIdx;
                		} 
+					lastSelIdx = selIdx;
 		}
 	}
         /**
@@ -967,8 +967,10 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
                         }
                         removeAll();
                         add((JComponent)comboComponent);
-                        comboComponent.setBackground(background);
-                        comboComponent.setForeground(foreground);
+                        if (background != null)
+                        	comboComponent.setBackground(background);
+                        if (foreground != null)
+                        	comboComponent.setForeground(foreground);
                         if (font != null)
                         	comboComponent.setFont(font);
                         comboComponent.setEnabled(enabled);
@@ -1179,7 +1181,7 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
          */
         private void intsetSelectedItem(String s) {
                 String[] items = comboComponent.getItems();
-                int index = getIndexOfItem(items,s);
+                int index = (items == null) ? -1 : getIndexOfItem(items,s);
                 if (index != getCursel())
                         comboComponent.setSelectedIndex(index);
         }
