@@ -806,7 +806,10 @@ public class AxctGrid extends WowActiveX {
                 table.getSelectionModel().removeListSelectionListener(tableSelListener);
                 // Uses the row header's own selected index, which equals idx when the call comes
                 // from rowHeaderSelListener.
-                table.setRowSelectionInterval(rowHeader.getSelectedIndex(), rowHeader.getSelectedIndex());
+                if (idx < 0)
+                    table.clearSelection();
+                else
+                    table.setRowSelectionInterval(rowHeader.getSelectedIndex(), rowHeader.getSelectedIndex());
                 table.getSelectionModel().addListSelectionListener(tableSelListener);
             }
             else {
@@ -3262,7 +3265,7 @@ public class AxctGrid extends WowActiveX {
             // A boolean column reads back as "1" only when the cell holds the Boolean.TRUE
             // instance, compared by reference. Any other content reads as "0", including null or a
             // number stored by set_CellValue.
-            if (columns.elementAt(column).dataType == BOOLEAN_DATATYPE) {
+            if (column < columns.size() && columns.elementAt(column).dataType == BOOLEAN_DATATYPE) {
                 if (Return == Boolean.TRUE)
                     Return = "1";
                 else
@@ -3747,7 +3750,7 @@ public class AxctGrid extends WowActiveX {
             // "true", "yes", "t" and "y" in any case, or exactly "1", become TRUE. Everything else
             // becomes FALSE, including null, "0", " 1" and "on". The Boolean.TRUE constant is
             // stored, which is the instance get_CellText compares against.
-            if (columns.elementAt(column).dataType == BOOLEAN_DATATYPE) {
+            if (column < columns.size() && columns.elementAt(column).dataType == BOOLEAN_DATATYPE) {
                 if (value != null && (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("yes")
                         || value.equalsIgnoreCase("t") || value.equalsIgnoreCase("y") || value.equals("1")))
                     d = Boolean.TRUE;
