@@ -126,10 +126,15 @@ public class GridRowHeaderRenderer extends javax.swing.JComponent implements jav
             if (backColor != null) {
                 label.setBackground(backColor);
                 marker.setBackground(backColor);
-            } // else nothing (by default)
+            } else { // restore the default
+                label.setBackground(javax.swing.UIManager.getColor("Label.background"));
+                marker.setBackground(javax.swing.UIManager.getColor("Label.background"));
+            } // if
             if (foreColor != null) {
                 label.setForeground(foreColor);
-            } // else nothing (by default)
+            } else { // restore the default
+                label.setForeground(javax.swing.UIManager.getColor("Label.foreground"));
+            } // if
             updateBorder(borderType);
         } // if
 
