@@ -91,17 +91,17 @@ class GridTitle extends javax.swing.JComponent {
 		if( text != null && text.length() > 0 ) {
 			int textW = textFM.stringWidth(text);
 			int textH = textFM.getHeight();
-			// Text is centered vertically in the clip. For example, with a clip height of 30 and a
-			// text height of 16, the text box starts 7 pixels down. The baseline sits the font
-			// ascent below that, shifted by yOffset.
-			int y = clip.y + Math.max(0, (clip.height - textH) / 2) + textFM.getAscent() + yOffset;
-			int x = clip.x;
+			// Text is centered vertically in the component. For example, with a component height of
+			// 30 and a text height of 16, the text box starts 7 pixels down. The baseline sits the
+			// font ascent below that, shifted by yOffset.
+			int y = Math.max(0, (getHeight() - textH) / 2) + textFM.getAscent() + yOffset;
+			int x = 0;
 			if( align == 2 ) {
-				// For example, a clip 200 wide and text 80 wide gives x = 60. The max keeps text
-				// wider than the clip from starting left of it.
-				x += Math.max(0, (clip.width - textW) / 2);
+				// For example, a component 200 wide and text 80 wide gives x = 60. The max keeps
+				// text wider than the component from starting left of it.
+				x += Math.max(0, (getWidth() - textW) / 2);
 			} else if( align == 1 ) {
-				x += Math.max(0, clip.width - textW);
+				x += Math.max(0, getWidth() - textW);
 			} // if
 			x += xOffset;
 
