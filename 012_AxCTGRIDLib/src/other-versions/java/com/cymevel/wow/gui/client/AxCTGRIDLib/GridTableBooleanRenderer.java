@@ -42,10 +42,12 @@ class GridTableBooleanRenderer implements javax.swing.table.TableCellRenderer {
     @Override
     public java.awt.Component getTableCellRendererComponent(javax.swing.JTable table,
             Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        // Row and column must index existing entries in grid.values and grid.columns.
+        // Row and column must index existing entries in grid.values and grid.columns; a short row
+        // may hold no cell for the column.
         GridColumn c = grid.columns.elementAt(column);
-        GridCell cell = grid.values.elementAt(row).elementAt(column);
-        GridStyle style = (cell.style != null ? grid.getStyle(cell.style, false) : null);
+        GridCell cell = (column < grid.values.elementAt(row).size()
+                ? grid.values.elementAt(row).elementAt(column) : null);
+        GridStyle style = (cell != null && cell.style != null ? grid.getStyle(cell.style, false) : null);
 
         // Selected cells take the grid's selection color. Otherwise the style color wins, then the
         // alternating colors, then the column color. With none of these the background is null.
