@@ -71,11 +71,14 @@ public class RemoteComboBox extends RemoteListComponent implements WowComboBoxLi
 		}
 		@Override
 		public final void run() {
-			run.run();
-			synchronized(runCounter) {
-				if(runCounter[0]>0)
-					runCounter[0]--;
-				runCounter.notifyAll();
+			try {
+				run.run();
+			} finally {
+				synchronized(runCounter) {
+					if(runCounter[0]>0)
+						runCounter[0]--;
+					runCounter.notifyAll();
+				}
 			}
 		}
 	}
