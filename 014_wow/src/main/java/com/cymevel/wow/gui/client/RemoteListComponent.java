@@ -243,7 +243,7 @@ public abstract class RemoteListComponent extends RemoteFocusableComponent imple
 		} else {
 			// se l'indice e' fuori range, inserisco l'item in fondo
 			items.addElement(item);
-			intAddItem(items.size(), item);
+			intAddItem(items.size() - 1, item);
 			return items.size() - 1;
 		}
 	}
