@@ -230,6 +230,11 @@ public class WowDateTimePicker extends JPanel implements WowComposite, WowDateCh
     	RemoteDateComponent.setCalendarMonthYearChooserFont(getJCalendar(), RemoteDateComponent.getCalendarMonthYearChooserFont(from.getJCalendar()));
     	RemoteDateComponent.setCalendarWeekDayForeground(getJCalendar(), RemoteDateComponent.getCalendarWeekDayForeground(from.getJCalendar()));
 
+    	dateChooser.setEnabled(from.isEnabled());
+    	boolean en = showNoneCb.isSelected() && dateChooser.isEnabled();
+    	((JComponent)dateChooser.getDateEditor()).setEnabled(en);
+    	dateChooser.getCalendarButton().setEnabled(en);
+
     	// The new chooser has a new text field, so the stored alignment is applied again.
     	setRightAlignedText(rightAlign);
     }
@@ -282,7 +287,8 @@ public class WowDateTimePicker extends JPanel implements WowComposite, WowDateCh
     		// first to avoid duplicate delivery.
     		keyListener = AWTEventMulticaster.add(keyListener, kl);
 			dateChooser.addKeyListener(keyListener);
-			showNoneCb.addKeyListener(keyListener);	
+			if (!showNoneCb.isSelected())
+				showNoneCb.addKeyListener(keyListener);	
     	}
     	else
     		super.addKeyListener(kl);
@@ -296,7 +302,8 @@ public class WowDateTimePicker extends JPanel implements WowComposite, WowDateCh
 				// Nothing is re-attached once the last listener has been removed.
 				if (keyListener != null) {
 					dateChooser.addKeyListener(keyListener);	
-					showNoneCb.addKeyListener(keyListener);	
+					if (!showNoneCb.isSelected())
+						showNoneCb.addKeyListener(keyListener);	
 				}
 			}    		
     	}
