@@ -405,6 +405,8 @@ public class CodeGenerator {
 	public IFile generate() {
 		StringBuilder sb = new StringBuilder();
 		generate(sb);
+		if (sourceFolder == null)
+			return null;
 		return PluginUtilities.getFile(sourceFolder,
 				getProgramFileName(screenProgram.getProgramName()), false,
 				sb.toString());
@@ -721,7 +723,7 @@ public class CodeGenerator {
 		
 		Path copyPath = new Path(fname);
 
-		if (findFile(fname, project))
+		if (copyFolder == null || findFile(fname, project))
 			return;
 		else
 			try {
@@ -730,8 +732,11 @@ public class CodeGenerator {
 					IFile dest = copyFolder.getFile(copyPath);
 					InputStream inputStream;
 					inputStream = url.openStream();
-					PluginUtilities.createFile(dest, inputStream, true);
-					inputStream.close();
+					try {
+						PluginUtilities.createFile(dest, inputStream, true);
+					} finally {
+						inputStream.close();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
