@@ -31,8 +31,8 @@ public class ResourceRegistry
 				if (pa.object == null || !object.equals(pa.object))
 					return false;
 			}
-			else
-				return pa.object == null;
+			else if (pa.object != null)
+				return false;
 			
 			if (propName != null) 
 			{
