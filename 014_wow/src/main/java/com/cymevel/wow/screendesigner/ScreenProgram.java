@@ -362,8 +362,14 @@ public class ScreenProgram
 			else
 			{
 				FileOutputStream fos = new FileOutputStream(iofile);
-				fos.write(baos.toByteArray(),0,baos.size());
-				fos.close();
+				try
+				{
+					fos.write(baos.toByteArray(),0,baos.size());
+				}
+				finally
+				{
+					fos.close();
+				}
 			}
 			//The file is now coming from disk, not imported
 			setImported(false);
@@ -486,8 +492,8 @@ public class ScreenProgram
 
 	public boolean getBoolean(String key, boolean def)
 	{
-		if (file == null)
-			return false;
+		if (file == null && iofile == null)
+			return def;
 		String s = getProperties().get(key);
 		if (s != null)
 			return Boolean.parseBoolean(s);
@@ -497,8 +503,8 @@ public class ScreenProgram
 
 	public String getString(String key, String def)
 	{
-		if (file == null)
-			return "";
+		if (file == null && iofile == null)
+			return def;
 		String s = getProperties().get(key);
 		if (s != null)
 			return s;
@@ -508,7 +514,7 @@ public class ScreenProgram
 
 	public CobolSource getProcedure(String key)
 	{
-		if (file == null)
+		if (file == null && iofile == null)
 			return null;
 		return getProcedures().get(key);
 	}
@@ -547,8 +553,8 @@ public class ScreenProgram
 
 	public int getInt(String key, int def)
 	{
-		if (file == null)
-			return 0;
+		if (file == null && iofile == null)
+			return def;
 		String s = getProperties().get(key);
 		if (s != null)
 		{
