@@ -206,12 +206,13 @@ public class WowScreenDesignerPlugin extends AbstractUIPlugin
     }
     
     /**
-     * Teardown runs in reverse of start: listener first, then the providers, then the shared
+     * Teardown runs in reverse of start: listeners first, then the providers, then the shared
      * instance is cleared. super.stop comes last.
      */
     @Override
     public void stop(BundleContext context) throws Exception
     {
+        ResourcesPlugin.getWorkspace().removeResourceChangeListener(resourceChangeListener);
         getPreferenceStore().removePropertyChangeListener(listener);
         plugin.colorProvider.dispose();
         plugin.fontProvider.dispose();
