@@ -331,9 +331,10 @@ public class ActiveX extends Component
 		try
 		{
 			Class type = WowBeanConstants.getActiveXPropertyType(clsid, propName);
-			// Applying null clears the property on the GUI component after it has been dropped
-			// from the stored set.
-			setProp(propName, null, type);
+			// For non-primitive types, applying null clears the property on the GUI component
+			// after it has been dropped from the stored set.
+			if (!type.isPrimitive())
+				setProp(propName, null, type);
 		}
 		catch (PropertyNotFoundException e)
 		{
