@@ -310,7 +310,7 @@ public class ProgressBar extends Component implements BorderProvider {
         minimum = cCCProgressBar.minimum;
         maximum = cCCProgressBar.maximum;
         rightAlignedText = cCCProgressBar.rightAlignedText;
-        rightAlignedText = cCCProgressBar.rightAlignedText;
+        toolTipEnabled = cCCProgressBar.toolTipEnabled;
         toolTipText = cCCProgressBar.toolTipText;
         value = cCCProgressBar.value;
     }
