@@ -231,7 +231,7 @@ public class StatusBar extends Widget implements BorderProvider, FontProvider {
 		if (getSections().getSettingCount() == 0) {
 			this.statusbar.setSectionCount(1);
 		}
-		this.statusbar.setBorderAt(0, simpleNoBorders ? 0 : -1);
+		this.statusbar.setBorderAt(0, simplePopOut ? 2 : (simpleNoBorders ? 0 : -1));
 	}
 
 	public void setSimplePopOut(boolean simplePopOut) {
@@ -247,8 +247,8 @@ public class StatusBar extends Widget implements BorderProvider, FontProvider {
 		this.simpleStatus = simpleStatus;
 		if (getSections().getSettingCount() == 0) {
 			this.statusbar.setSectionCount(1);
+			this.statusbar.setTextAt(0, simpleStatus);
 		}
-		this.statusbar.setTextAt(0, simpleStatus);
 	}
 
 	public void setTabIndex(int tabIndex) {
