@@ -397,6 +397,9 @@ implements BorderProvider
 		else {
 			getTabControl().setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
 		}
+		if (tabOrientation != null) {
+			setTabOrientation(tabOrientation);
+		}
 	}
 	
 	
@@ -900,11 +903,13 @@ implements BorderProvider
 		}
 		multiline = stdCCTab.multiLine;
 		raggedRight = stdCCTab.raggedRight;
-		// Without the vertical flag, the tabs go on top whatever the right flag says.
+		// Without the vertical flag, the right flag places the tabs at the bottom, otherwise on top.
 		if(stdCCTab.vertical && stdCCTab.right){
 			this.tabOrientation = TabOrientation.VERTICAL_RIGHT;
 		} else if(stdCCTab.vertical && !stdCCTab.right){
 			this.tabOrientation = TabOrientation.VERTICAL_LEFT;
+		} else if(stdCCTab.right){
+			this.tabOrientation = TabOrientation.BOTTOM;
 		} else {
 			this.tabOrientation = TabOrientation.TOP;
 		}
