@@ -308,7 +308,7 @@ public class ToolBar extends Widget implements FontProvider, BorderProvider {
 		CodeGenerator.getNumericCode(result, formatter, level1, "bitmapwidth", bitmapWidth, 16);
 		CodeGenerator.getNumericCode(result, formatter, level1, "bitmapheight", bitmapHeight, 15);
 		CodeGenerator.getNumericCode(result, formatter, level1, "buttonwidth", buttonWidth, 45);
-		CodeGenerator.getNumericCode(result, formatter, level1, "buttonheight", buttonHeight, 30);
+		CodeGenerator.getNumericCode(result, formatter, level1, "buttonheight", buttonHeight, 40);
 		CodeGenerator.getBorderCode(result, formatter, level1, border);
 		CodeGenerator.getFontCode(result, formatter, level1, font);
 		CodeGenerator.getBooleanCode(result, formatter, level1, "larger", larger, true);

@@ -23,7 +23,7 @@ public class RemoteToolBar extends RemoteWidget implements WowToolBar.WowToolBar
 	private int bitmapwidth = 16;
 	private int bitmapheight = 15;
 	private int buttonwidth = 45;
-	private int buttonheight = 30;
+	private int buttonheight = 40;
 	private int buttons;
 	private int curbutton;
 	private String btnbitmap;
