@@ -319,8 +319,10 @@ public class UpDown extends FocusableComponent {
     }
     
     // accelerators is a count. accelIncrement and accelSeconds must each hold at least that many
-    // entries, or an ArrayIndexOutOfBoundsException is thrown. New entries are appended to the
-    // existing list, which must be non-null.
+    // entries, or an ArrayIndexOutOfBoundsException is thrown. Imported entries replace the
+    // existing list; with none imported the existing list is kept.
+    if (rmUpdown.accelerators > 0)
+      setAccelerators(new UpDownAcceleratorList());
     for (int i = 0; i < rmUpdown.accelerators; i++) {
       UpDownAccelerator accelerator = new UpDownAccelerator();
       accelerator.setIncrement(rmUpdown.accelIncrement[i]);
