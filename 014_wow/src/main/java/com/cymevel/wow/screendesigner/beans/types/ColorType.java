@@ -114,4 +114,9 @@ public class ColorType {
 		ColorType other = (ColorType) obj;
 		return red == other.red && green == other.green && blue == other.blue;
 	}
+	
+	@Override
+	public int hashCode() {
+		return (31 * red + green) * 31 + blue;
+	}
 }
