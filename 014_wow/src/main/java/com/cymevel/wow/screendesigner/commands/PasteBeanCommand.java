@@ -135,6 +135,7 @@ public class PasteBeanCommand extends Command
         Display.getDefault());
       Object selection = clipboard.getContents(
         LocalSelectionTransfer.getTransfer());
+      clipboard.dispose();
       if (selection instanceof IStructuredSelection)
       {
         IStructuredSelection selectionArray = ((IStructuredSelection)selection);
@@ -194,6 +195,7 @@ public class PasteBeanCommand extends Command
         Display.getDefault());
       Object selection = clipboard.getContents(
         LocalSelectionTransfer.getTransfer());
+      clipboard.dispose();
       Object firstElement;
       if (selection instanceof IStructuredSelection
           && (firstElement = ((IStructuredSelection)selection).getFirstElement()) instanceof PasteData)
