@@ -242,6 +242,7 @@ public class FontDialog extends Dialog
         underline.setSelection(isUnderline);
         isStrikethrough = initValue.isStrikethrough();
         strikethrough.setSelection(isStrikethrough);
+        updatePreview();
 
         return wrapper;
     }
