@@ -778,8 +778,9 @@ public class IndexedPropertyDialog
       // Indices shift after an insert or removal, so every visited label is rebuilt.
       children[i].setText(0, getItemText(children[i]));
 
-      // A removed item takes its subtree with it, so the recursion stops below a shrinking level.
-      if (!leaf && delta >= 0)
+      // A removed item takes its subtree with it; the recursion still visits the remaining
+      // subtrees so that their shifted labels are rebuilt.
+      if (!leaf)
       {
         updateTree(children[i], level + 1, index);
       }
