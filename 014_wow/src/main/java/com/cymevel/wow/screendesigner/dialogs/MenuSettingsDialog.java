@@ -45,6 +45,7 @@ public class MenuSettingsDialog extends SettingsDialog {
 	 */
 	@Override
 	public void okPressed() {
+		((MenuSettingsContentPane) sdContentPane).getScreenProgram().getControlNameRegistry().retainAll(currentControlNames);
 		((MenuSettingsContentPane) sdContentPane).getScreenProgram().getControlNameRegistry().addAll(currentControlNames);
 		super.okPressed();
 	}

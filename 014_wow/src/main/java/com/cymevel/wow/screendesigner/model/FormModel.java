@@ -7,9 +7,12 @@ import com.cymevel.wow.screendesigner.beans.GroupBox;
 import com.cymevel.wow.screendesigner.beans.StatusBar;
 import com.cymevel.wow.screendesigner.beans.ToolBar;
 import com.cymevel.wow.screendesigner.beans.WowBeanConstants;
+import com.cymevel.wow.screendesigner.util.PluginUtilities;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
@@ -423,10 +426,19 @@ public class FormModel extends ModelElement implements ContainerModel {
 			int v = Integer.parseInt(value.toString());
 			setSize(new Dimension(v + getWidthInset(), getSize().height));
 		} else {
+			Set<String> names = new TreeSet<>(PluginUtilities.ignoreCaseComparator);
+			if ("menu".equals(property)) {
+				// Undo and redo swap whole menus, so the registry drops the names of the menu replaced.
+				form.getMenu().getControlNames(names);
+			}
 			super.setPropertyValue(property, value);
 			// The value is stored first; a menu change also marks the code source changed.
 			if ("menu".equals(property)) {
 				screenProgram.setCodeSourceChanged(true);
+				screenProgram.getControlNameRegistry().removeAll(names);
+				names.clear();
+				form.getMenu().getControlNames(names);
+				screenProgram.getControlNameRegistry().addAll(names);
 			}
 		}
 	}
