@@ -529,7 +529,10 @@ public class CobolSourceTextDialog extends Dialog
             treeViewer.refresh(oldSel);
             // With "show code only" the parent is refreshed too, otherwise stale bold entries remain
             if (showSecWithCodeOnly)
+            {
+                contentProvider.cache.remove(oldSel.parent);
                 treeViewer.refresh(oldSel.parent);
+            }
         }
     }
 

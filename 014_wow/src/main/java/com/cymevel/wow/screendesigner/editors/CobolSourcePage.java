@@ -171,6 +171,10 @@ public class CobolSourcePage extends FormPage implements IPropertyChangeNotifier
         treeFontBold = new Font(display, new FontData("Verdana", 8, SWT.BOLD)); //$NON-NLS-1$
         tree.setLayoutData(new GridData(GridData.FILL_BOTH));
         tree.setFont(treeFont);
+        tree.addDisposeListener(event -> {
+            treeFont.dispose();
+            treeFontBold.dispose();
+        });
 
         Composite c = toolkit.createComposite(hSash, SWT.NONE);
         c.setLayout(new GridLayout());
@@ -393,6 +397,7 @@ public class CobolSourcePage extends FormPage implements IPropertyChangeNotifier
         // With the filter on, a section may have gained or lost code. Refreshing the parent
         // re-evaluates which sibling sections are shown.
         if (showSecWithCodeOnly) {
+            contentProvider.cache.remove(mcs.parent);
             treeViewer.refresh(mcs.parent);
         }
     }
