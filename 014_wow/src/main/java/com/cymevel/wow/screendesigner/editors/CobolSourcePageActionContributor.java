@@ -63,6 +63,9 @@ public class CobolSourcePageActionContributor extends VelteraActionContributor i
             getActionBars().setGlobalActionHandler(ITextEditorActionDefinitionIds.LINE_GOTO, gotoLine);
             
     		IContextService contextSupport = (IContextService) getActionBars().getServiceLocator().getService(IContextService.class);
+    		if (textEditorScope != null) {
+    			contextSupport.deactivateContext(textEditorScope);
+    		}
     		// Activating the text editor context enables the standard text editor key bindings
     		// while this editor is active.
     		textEditorScope = contextSupport.activateContext("org.eclipse.ui.textEditorScope");
@@ -75,6 +78,7 @@ public class CobolSourcePageActionContributor extends VelteraActionContributor i
     		if (textEditorScope != null) {
 	    		IContextService contextSupport = (IContextService) getActionBars().getServiceLocator().getService(IContextService.class);
 	    		contextSupport.deactivateContext(textEditorScope);
+	    		textEditorScope = null;
     		}
     	}
     }
