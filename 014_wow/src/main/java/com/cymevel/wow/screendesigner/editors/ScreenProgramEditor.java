@@ -350,11 +350,11 @@ public class ScreenProgramEditor extends org.eclipse.ui.forms.editor.FormEditor 
             try {
                 String tmpDir = System.getProperty("java.io.tmpdir", ".");
                 File jfile = new File(tmpDir + File.separator + input.getName());
-                InputStream stream = storageInput.getStorage().getContents();
-
                 screenProgram = new ScreenProgram(jfile);
-                screenProgram.load(stream);
-                stream.close();
+
+                try (InputStream stream = storageInput.getStorage().getContents()) {
+                    screenProgram.load(stream);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
