@@ -247,7 +247,10 @@ public class CompileWowProgramHandler extends AbstractHandler {
             IContainer folder = null;
             try {
                 folder = PluginUtilities.getSourceFolder(program.getProject());
-            } catch (CoreException e) {}
+            } catch (CoreException e) {
+                PluginUtilities.log(e);
+                continue;
+            }
             IResource resource = PluginUtilities.findMember(folder, new Path(name));
             if (resource instanceof IFile) {
                 IFile file = (IFile)resource;
