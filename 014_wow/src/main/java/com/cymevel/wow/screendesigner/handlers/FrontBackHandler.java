@@ -97,8 +97,8 @@ public class FrontBackHandler extends AbstractHandler {
         
         @Override
         public boolean canUndo() {
-            // Undo is offered only when the previous z-order was above 0.
-            return oldZorder > 0;
+            // Undo is always offered; it restores the z-order saved at execute.
+            return true;
         }
 
         private void setZOrder(Component component, int zOrder, Component[] components, ContainerModel parentModel) {
