@@ -93,7 +93,13 @@ public class GenerateWowProgramHandler extends AbstractHandler {
 							}
 						}
 					});
+				} catch (InterruptedException e) {
+					// Cancelled by the user; nothing to report.
 				} catch (Exception e) {
+					Throwable cause = e.getCause() != null ? e.getCause() : e;
+					MessageDialog.openError(HandlerUtil.getActiveShell(event),
+							Bundle.getString("generatewowprogram_lbl"), cause.toString());
+					return null;
 				}
 			}
 			
