@@ -99,6 +99,8 @@ public class WowLaunchShortcut implements ILaunchShortcut {
 		try {
 			container = PluginUtilities.getSourceFolder(screenProgram.getProject());
 		} catch (CoreException e) {
+			PluginUtilities.log(e);
+			return null;
 		}
 		IResource member = PluginUtilities.findMember(container, new Path(path));
 		if (member instanceof IFile) {
