@@ -149,6 +149,12 @@ public class ComponentEditPart extends AbstractGraphicalEditPart implements Prop
 		if (isActive()) {
 			super.deactivate();
 			((ModelElement) getModel()).removePropertyChangeListener(this);
+			if (getCastedModel().getType() != 21 && figure instanceof ImageFigure) {
+				Image image = ((ImageFigure) figure).getImage();
+				if (image != null && !image.isDisposed())
+					image.dispose();
+				((ImageFigure) figure).setImage(null);
+			}
 		}
 	}
 	
@@ -298,10 +304,13 @@ public class ComponentEditPart extends AbstractGraphicalEditPart implements Prop
 		private void redraw() {
 			// Remembers the size before paintNumber can enlarge the figure, and restores it once
 			// both numbers are back to zero.
-			if (displayedTabIndex > 0 || displayedZOrder > 0)
-				origSize = getSize();
-			else if (origSize != null)
+			if (displayedTabIndex > 0 || displayedZOrder > 0) {
+				if (origSize == null)
+					origSize = getSize();
+			} else if (origSize != null) {
 				setSize(origSize);
+				origSize = null;
+			}
 			repaint();
 		}
 		
