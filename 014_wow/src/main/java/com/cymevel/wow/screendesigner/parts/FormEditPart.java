@@ -100,6 +100,7 @@ public class FormEditPart extends AbstractGraphicalEditPart implements PropertyC
 
         super.deactivate();
         ((ModelElement) getModel()).removePropertyChangeListener(this);
+        WowScreenDesignerPlugin.getDefault().getPreferenceStore().removePropertyChangeListener((FormFigure) getFigure());
     }
 
     /**
