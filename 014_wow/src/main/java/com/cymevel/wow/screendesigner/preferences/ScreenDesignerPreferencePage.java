@@ -33,7 +33,7 @@ public class ScreenDesignerPreferencePage extends PreferencePage implements IWor
 {
 	/**
 	 * Both grid-size editors are built with a text limit of 2, so at most two digits can be typed.
-	 * The default lower bound of IntegerFieldEditor is 0, so 0 passes validation.
+	 * Both editors set a lower bound of 1, so 0 fails validation.
 	 */
 	private IntegerFieldEditor gridWidth;
 	private IntegerFieldEditor gridHeight;
@@ -94,14 +94,15 @@ public class ScreenDesignerPreferencePage extends PreferencePage implements IWor
 			gd.horizontalSpan = 4;
 			c2.setLayoutData(gd);
 
-			// The last argument is the text limit, so widths run from 0 to 99. A stored 0 makes
-			// snapToGrid place every snapped coordinate at 0.
+			// The last argument is the text limit, so widths run from 1 to 99. A stored 0 would make
+			// snapToGrid place every snapped coordinate at 0, so it is rejected.
 			gridWidth = new IntegerFieldEditor(
 					WowPreferenceInitializer.GRID_WIDTH,
 					Bundle.getString("grid_width_lbl"), c2, 2); //$NON-NLS-1$
 			gd = new GridData();
 			gd.widthHint = 30;
 			gridWidth.getTextControl(c2).setLayoutData(gd);
+			gridWidth.setValidRange(1, Integer.MAX_VALUE);
 			gridWidth.setPage(this);
 			gridWidth.setPreferenceStore(getPreferenceStore());
 			gridWidth.load();
@@ -109,6 +110,7 @@ public class ScreenDesignerPreferencePage extends PreferencePage implements IWor
 			gridHeight = new IntegerFieldEditor(
 					WowPreferenceInitializer.GRID_HEIGHT,
 					Bundle.getString("grid_height_lbl"), c2, 2); //$NON-NLS-1$
+			gridHeight.setValidRange(1, Integer.MAX_VALUE);
 			gridHeight.setPage(this);
 			gridHeight.setPreferenceStore(getPreferenceStore());
 			gridHeight.load();
