@@ -87,9 +87,9 @@ public class ImpWow
         else if (opt.hasErrors())
         {
             // Prints the description of the error number followed by the bad argument, e.g.
-            // "Unsupported option:-x", and still exits with status 0.
+            // "Unsupported option:-x", and exits with status -3.
             System.err.println(Errors.errorDesc.get(opt.getErrorNum()) + opt.getErrors());
-            System.exit(0);
+            System.exit(-3);
         }
     
         String outputDir = opt.getOption(OptionList.OD);
@@ -148,6 +148,7 @@ public class ImpWow
             {
                 // Any other exception exits with -5 only when a single file was given; with
                 // several, that file is skipped.
+                e.printStackTrace();
                 if (sourceNames.length == 1) 
                 {
                     System.exit(-5);

@@ -59,7 +59,7 @@ class ImpWowTest {
         assertEquals("-3", run[0]);
         assertTrue(run[2].startsWith("usage: java ImpWow"), run[2]);
         run = WpjSamples.run(WpjSamples.dir(), "ImpWow", "-x", "demo.wpj");
-        assertEquals("0", run[0]);
+        assertEquals("-3", run[0]);
         assertEquals("Unsupported option:-x", run[2].trim());
         run = WpjSamples.run(WpjSamples.dir(), "ImpWow", "-od=" + tmp);
         assertEquals("-3", run[0]);
