@@ -24,9 +24,15 @@ public class LoadAll
         String dirName = Paths.get(converterParameter.wpjDirectory).toAbsolutePath().normalize().toString();
         ArrayList<Project> projects = new ArrayList<>();
 
-        // listFiles returns null when the path is not a readable directory, which makes this loop
-        // throw NullPointerException.
-        for (File file : new File(dirName).listFiles())
+        // listFiles returns null when the path is not a readable directory; that case is reported
+        // and the run fails with status 1.
+        File[] files = new File(dirName).listFiles();
+        if (files == null)
+        {
+            System.err.println("Not a readable directory: " + dirName);
+            System.exit(1);
+        }
+        for (File file : files)
         {
             if (file.isFile())
             {
