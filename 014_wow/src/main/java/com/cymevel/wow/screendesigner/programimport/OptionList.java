@@ -31,9 +31,9 @@ public class OptionList implements Cloneable
     private String error;
 
     public final static String CLO = "-clo=";
-    public final static String CPO = "-cpo";
-    public final static String CSO = "-cso";
-    public final static String CWO = "-cwo";
+    public final static String CPO = "-cpo=";
+    public final static String CSO = "-cso=";
+    public final static String CWO = "-cwo=";
     public final static String D   = "-d";
     public final static String HELP = "-help";
     public final static String OD = "-od=";
@@ -43,9 +43,9 @@ public class OptionList implements Cloneable
     {
         allOpts.put("-help", "Display this help and exits");
         allOpts.put("-clo=", "Copy LINKAGE in specified directory");
-        allOpts.put("-cpo", "Copy PROCEDURE in specified directory");
-        allOpts.put("-cso", "Copy SCREEN in specified directory");
-        allOpts.put("-cwo", "Copy WORKING in specified directory");
+        allOpts.put("-cpo=", "Copy PROCEDURE in specified directory");
+        allOpts.put("-cso=", "Copy SCREEN in specified directory");
+        allOpts.put("-cwo=", "Copy WORKING in specified directory");
 
         allOpts.put("-d", "Debugging mode");
         allOpts.put("-od=", "Output directory");
@@ -55,9 +55,9 @@ public class OptionList implements Cloneable
     static
     {
         directoryOpts.put("-clo=", "-clo=");
-        directoryOpts.put("-cpo", "-cpo");
-        directoryOpts.put("-cso", "-cso");
-        directoryOpts.put("-cwo", "-cwo");
+        directoryOpts.put("-cpo=", "-cpo=");
+        directoryOpts.put("-cso=", "-cso=");
+        directoryOpts.put("-cwo=", "-cwo=");
         directoryOpts.put("-od=", "-od=");
     }
 
@@ -375,7 +375,8 @@ public class OptionList implements Cloneable
     public static boolean hasValue(String key)
     {
         boolean retVal = false;
-        // Among the options registered above, only "-clo=" and "-od=" pass this test.
+        // Among the options registered above, only "-clo=", "-cpo=", "-cso=", "-cwo=" and "-od="
+        // pass this test.
         if (key.endsWith("=") && allOpts.get(key) != null)
         {
             retVal = true;
