@@ -126,7 +126,7 @@ public class DataInputStream extends java.io.DataInputStream {
 			int skipped = skipBytes(totalSkipped);
 			position += skipped;
 			
-			if (skipped < 0)
+			if (skipped <= 0)
 				throw new EOFException();
 			
 			totalSkipped -= skipped;
