@@ -15,6 +15,8 @@ public class CDrawRect extends Control {
         control.penSize = penSize;
         control.penStyle = penStyle;
         control.type = type;
+        control.int1 = int1;
+        control.int2 = int2;
     }
 
     public CDrawRect() {
