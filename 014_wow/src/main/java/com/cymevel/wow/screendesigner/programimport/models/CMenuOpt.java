@@ -22,6 +22,7 @@ public class CMenuOpt extends ContentControl {
         control.checked = checked;
         control.title = title;
         control.separator = separator;
+        control.level = level;
     }
 
     public CMenuOpt() {
