@@ -152,6 +152,9 @@ public class CStdOCX extends Control implements Serializable {
                 Gson gson = gsonBuilder.create();
 
                 CStdOCX obj = (CStdOCX) gson.fromJson(internalOcxState, actualClass);
+                if (obj == null) {
+                    return this;
+                }
                 // The copy runs after deserialization, so values read from the file win over the
                 // same fields in the JSON.
                 copyPropertiesTo(obj);
@@ -213,11 +216,14 @@ public class CStdOCX extends Control implements Serializable {
 
         try {
             // write the ocx custom state
-            DataOutputStream stream = new DataOutputStream(process.getOutputStream());
-            stream.write(custom);
-            stream.flush();
-            // Closing stdin signals end of input to the tool.
-            stream.close();
+            try (DataOutputStream stream = new DataOutputStream(process.getOutputStream())) {
+                stream.write(custom);
+                stream.flush();
+                // Closing stdin at the end of this block signals end of input to the tool.
+            } catch (IOException ex) {
+                ex.printStackTrace(errorWriter);
+                hasErrors[0] = true;
+            }
 
             // Read output and wait
             try (BufferedReader br = new BufferedReader(
