@@ -223,8 +223,14 @@ public class Form implements IGenerateCode {
 	public static Form fromFile(String path, Charset charset, ConverterParameter parameter)
 			throws IOException, UnsupportedVersionException {
 		// Opens the file and hands it to the stream constructor, which reads the whole form and
-		// closes the stream after its last field.
-		return new Form(new DataInputStream(new FileInputStream(path), charset), parameter);
+		// closes the stream after its last field. If reading fails, the stream is closed here.
+		DataInputStream stream = new DataInputStream(new FileInputStream(path), charset);
+		try {
+			return new Form(stream, parameter);
+		} catch (Throwable e) {
+			stream.close();
+			throw e;
+		}
 	}
 
 	/**
