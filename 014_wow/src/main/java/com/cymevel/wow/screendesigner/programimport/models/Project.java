@@ -120,7 +120,12 @@ public class Project {
 		String directory = Paths.get(path).toAbsolutePath().getParent().toString();
 		DataInputStream stream = new DataInputStream(new FileInputStream(path), charset);
 
-		return new Project(directory, stream, parameter);
+		try {
+			return new Project(directory, stream, parameter);
+		} catch (Throwable e) {
+			stream.close();
+			throw e;
+		}
 	}
 
 	/**
