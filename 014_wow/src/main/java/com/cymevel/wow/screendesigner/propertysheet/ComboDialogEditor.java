@@ -83,7 +83,7 @@ public abstract class ComboDialogEditor extends DialogEditor {
 			// finished. Focus moving to the combo or the dialog button keeps the editor open.
 			event.display.asyncExec(() -> {
 				Control c = event.display.getFocusControl();
-				if (c != contents && c != button) {
+				if (!combo.isDisposed() && c != contents && c != button) {
 					if (combo.getEditable()) {
 						commitValue();
 					} else if (vListener != null) {
