@@ -117,6 +117,9 @@ public class PropertyDescriptorRegistry {
 			public void run() {
 				IWorkbenchWindow win =
 						PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+				if (win == null || win.getActivePage() == null) {
+					return;
+				}
 				IEditorPart editorPart = win.getActivePage().findEditor(new FileEditorInput(file));
 				if (editorPart instanceof ScreenProgramEditor) {
 					editor[0] = (ScreenProgramEditor) editorPart;
