@@ -251,7 +251,9 @@ public class PropertySheetTable extends Composite {
      * container is marked dirty even when the value is rejected.
      */
     private void cellEditorValueChanged(CellEditor ce, PropertyDescriptor pd, TreeItem row, int finalIndex, Object target, Object newVal, Object oldVal) {
-        container.setDirty(true);
+        if (container != null) {
+            container.setDirty(true);
+        }
         // An invalid value leaves the row text and the property unchanged and only reports the
         // editor's message.
         if (ce.isValueValid()) {
@@ -262,23 +264,22 @@ public class PropertySheetTable extends Composite {
             }
             if (ce instanceof FontEditor) {
                 setPropertyValue(target, pd.getName(), newVal);
-                container.valueChanged(target, finalIndex, pd.getName(), oldVal, newVal);
             } else if (ce instanceof ImageEditor) {
                 setPropertyValue(target, pd.getName(), newVal);
-                container.valueChanged(target, finalIndex, pd.getName(), oldVal, newVal);
             } else if (pd.getPropertyType() == FontType.class) {
                 FontType font = (FontType)PropertyDescriptorRegistry.getProperty(target, pd.getName());
                 if (font == null) {
                     setPropertyValue(target, pd.getName(), font);
                 }
-                container.valueChanged(target, finalIndex, pd.getName(), oldVal, newVal);
             } else {
                 setPropertyValue(target, pd.getName(), newVal);
-                container.valueChanged(target, finalIndex, pd.getName(), oldVal, newVal);
             }
-            // Clears any earlier error once a valid value has been applied.
-            container.setErrorMessage(null);
-        } else {
+            if (container != null) {
+                container.valueChanged(target, finalIndex, pd.getName(), oldVal, newVal);
+                // Clears any earlier error once a valid value has been applied.
+                container.setErrorMessage(null);
+            }
+        } else if (container != null) {
             // we have an error message
             container.setErrorMessage(ce.getErrorMessage());
         }
