@@ -981,7 +981,15 @@ propertyTable.loadTable( new Object[] {currentItem.getData()} );
 	    }
 	    else {
 	        // Neither node is the other's parent; they exchange slots, possibly across different
-	        // parents or the top-level list.
+	        // parents or the top-level list. Children stay with the slot, as the child widgets do.
+			children1 = s1.getChildren();
+			children2 = s2.getChildren();
+			s1.removeAllChildren();
+			s2.removeAllChildren();
+			for (int i = 0; i < children1.length; i++)
+				s2.addChild(children1[i]);
+			for (int i = 0; i < children2.length; i++)
+				s1.addChild(children2[i]);
 	        if (parent1 != null){
 	            idx = parent1.indexOf(s1);
 	            if (parent1 == parent2) {
