@@ -135,6 +135,7 @@ public class UndoablePropertySheetPage extends PropertySheetPage {
             // handler for that id.
             actionBars.setGlobalActionHandler(actionIds[i], action);
         }
+        actionBars.updateActionBars();
     }
     
 }
