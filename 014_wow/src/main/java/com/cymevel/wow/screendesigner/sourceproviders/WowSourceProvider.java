@@ -105,7 +105,11 @@ public class WowSourceProvider extends SelectionSourceProvider implements IPageC
 
     @Override
     public void partClosed(IWorkbenchPart part) {
-        // nothing to do
+        // Stop tracking the screen program editor once it is closed.
+        if (part == spEditor) {
+            spEditor.removePageChangedListener(this);
+            spEditor = null;
+        }
     }
 
     @Override
