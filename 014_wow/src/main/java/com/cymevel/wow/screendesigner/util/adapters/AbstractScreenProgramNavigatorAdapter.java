@@ -1,11 +1,13 @@
 package com.cymevel.wow.screendesigner.util.adapters;
 
 import com.veltera.plugins.editor.views.VelteraNavigatorAdapter;
+import com.cymevel.wow.screendesigner.Bundle;
 import com.cymevel.wow.screendesigner.ScreenProgram;
 import com.cymevel.wow.screendesigner.editors.ScreenProgramEditor;
 import com.cymevel.wow.screendesigner.util.PluginUtilities;
 
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.OpenEvent;
 import org.eclipse.swt.events.KeyEvent;
@@ -99,11 +101,13 @@ public abstract class AbstractScreenProgramNavigatorAdapter
             }
             catch (PartInitException pie)
             {
+               MessageDialog.openError(workbenchWindow.getShell(),
+                  Bundle.getString("error_lbl"), pie.getMessage());
             }
             
-            // This runs even when finding or opening the editor failed, so editor may be null
-            // here.
-            activateEditorPage(editor);            
+            // This runs only when an editor was found or opened.
+            if (editor != null)
+               activateEditorPage(editor);            
          }
       }
 
