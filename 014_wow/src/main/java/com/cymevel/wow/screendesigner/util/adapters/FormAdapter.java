@@ -90,11 +90,26 @@ public class FormAdapter extends PlatformObject
       // on every call.
       if (hashCode == 0)
       {
-         // For example, path "/p/a.cbl" and form "F1" hash the string "/p/a.cblF1".
+         // For example, path "/p/a.cbl" and form "F1" hash the string "/p/a.cblf1".
          hashCode = (getScreenProgram().getFile().getFullPath().
-            toPortableString() + form.getName()).hashCode();
+            toPortableString() + foldCase(form.getName())).hashCode();
       }
       return hashCode;
+   }
+
+   /**
+    * Maps each character so that names equal ignoring case give the same string.
+    */
+   private static String foldCase(String s)
+   {
+      StringBuilder sb = new StringBuilder(s.length());
+      for (int i = 0; i < s.length(); )
+      {
+         int cp = s.codePointAt(i);
+         sb.appendCodePoint(Character.toLowerCase(Character.toUpperCase(cp)));
+         i += Character.charCount(cp);
+      }
+      return sb.toString();
    }
 
    /**
