@@ -14,6 +14,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.OperationCanceledException;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.jface.dialogs.MessageDialog;
 
 /**
  * Abstract screen programs import page.
@@ -45,6 +46,7 @@ public abstract class AbstractProgramImportPage extends AbstractImportPage<Scree
             }
             return folder;
         } catch (CoreException e) {
+            MessageDialog.openError(getShell(), Bundle.getString("error_importing_lbl"), e.getMessage()); //$NON-NLS-1$
             return null;
         }
     }
@@ -57,6 +59,9 @@ public abstract class AbstractProgramImportPage extends AbstractImportPage<Scree
         boolean projectChanged = false;
         try {
             IContainer screenFolder = getScreenFolder();
+            if (screenFolder == null) {
+                return;
+            }
             // Refreshes first so the exists and delete calls below see files changed outside the
             // workspace.
             screenFolder.refreshLocal(IResource.DEPTH_INFINITE, null);
@@ -110,6 +115,7 @@ public abstract class AbstractProgramImportPage extends AbstractImportPage<Scree
                 PluginUtilities.saveProjectOptions(getParentResource().getProject());
             }
         } catch (CoreException exc) {
+            MessageDialog.openError(getShell(), Bundle.getString("error_importing_lbl"), exc.getMessage()); //$NON-NLS-1$
         } catch (Throwable exc) {
             exc.printStackTrace();
         } finally {
