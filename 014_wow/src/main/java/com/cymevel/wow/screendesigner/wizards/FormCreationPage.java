@@ -153,8 +153,8 @@ public class FormCreationPage extends WizardPage
                 ScreenProgram screenProgram = getScreenProgram(selector.getProgramFile());
                 if (indexOf(screenProgram, name) < 0) {
                     setPageValid();
-                    // elementName keeps the raw text; only the checks use the trimmed name.
-                    elementName = elementNameTxt.getText();
+                    // elementName keeps the trimmed name that the checks used.
+                    elementName = name;
                     return true;
                 } else {
                     setPageInvalid("'"+name+"' "+Bundle.getString("already_exists_lbl")); //$NON-NLS-1$ //$NON-NLS-2$
