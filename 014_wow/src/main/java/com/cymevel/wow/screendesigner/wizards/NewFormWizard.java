@@ -119,7 +119,8 @@ public class NewFormWizard extends Wizard implements INewWizard
                     // An editor already open on the file is reused only if it is a
                     // ScreenProgramEditor; otherwise the screen program editor is opened by id.
                     if (editorPart == null || !(editorPart instanceof ScreenProgramEditor)) {
-                        editor = (ScreenProgramEditor)page.openEditor(input, "com.cymevel.wow.screendesigner.WowScreenProgramEditor"); //$NON-NLS-1$
+                        editor = (ScreenProgramEditor)page.openEditor(input, "com.cymevel.wow.screendesigner.WowScreenProgramEditor", //$NON-NLS-1$
+                                true, IWorkbenchPage.MATCH_ID | IWorkbenchPage.MATCH_INPUT);
                     } else {
                         editor = (ScreenProgramEditor)editorPart;
                     }
@@ -149,6 +150,8 @@ public class NewFormWizard extends Wizard implements INewWizard
                 }
             }
         } catch (PartInitException exc) {
+            MessageDialog.openError(getShell(), Bundle.getString("create_new_form_lbl"), exc.getMessage()); //$NON-NLS-1$
+            return false;
         }
         // Returns true, closing the wizard, even when no window, page or editor was available.
         return true;
