@@ -129,17 +129,21 @@ public class WowSystem {
 	 * accepted; the fraction is dropped. Text that is no number gives 0.
 	 */
 	public static int getInt(String value) {
+		return getDecimal(value).intValue();
+	}
+
+	private static BigDecimal getDecimal(String value) {
 		if (value == null) {
-			return 0;
+			return BigDecimal.ZERO;
 		}
 		String v = value.trim();
 		if (v.length() > 1 && (v.endsWith("-") || v.endsWith("+"))) {
 			v = v.charAt(v.length() - 1) + v.substring(0, v.length() - 1).trim();
 		}
 		try {
-			return new BigDecimal(v).intValue();
+			return new BigDecimal(v);
 		} catch (NumberFormatException e) {
-			return 0;
+			return BigDecimal.ZERO;
 		}
 	}
 
@@ -252,7 +256,7 @@ public class WowSystem {
 		try {
 			return Double.parseDouble(value.trim());
 		} catch (RuntimeException e) {
-			return getInt(value);
+			return getDecimal(value).doubleValue();
 		}
 	}
 
