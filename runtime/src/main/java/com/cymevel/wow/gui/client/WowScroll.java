@@ -86,6 +86,7 @@ public class WowScroll extends JScrollBar implements AdjustmentListener {
 		if (pending == 0)
 			SwingUtilities.invokeLater(this::firePending);
 		pending = action;
+		tracking = false;
 	}
 
 	private void firePending() {
@@ -112,13 +113,17 @@ public class WowScroll extends JScrollBar implements AdjustmentListener {
 	}
 
 	public void adjustmentValueChanged(AdjustmentEvent ae) {
-		// The model is adjusting only while the thumb is held.
+		// The model is adjusting while the thumb or the track is held; a press first sets it
+		// adjusting, and a track press then makes a step, which ends tracking.
 		if (listener == null)
 			return;
 		WowScrollEvent e = new WowScrollEvent(this);
 		if (ae.getValueIsAdjusting()) {
+			if (pending != 0)
+				return;
+			if (tracking)
+				listener.thumbTrk(e);
 			tracking = true;
-			listener.thumbTrk(e);
 		} else if (tracking) {
 			tracking = false;
 			listener.thumbPos(e);
