@@ -96,6 +96,8 @@ class WowRoutinesTest {
 		PicX text = x("", 20);
 		assertEquals(4, call(new WF06D(), n(0), n(h[LIST]), n(393), n(1), text));
 		assertEquals("beta", text.toString().trim());
+		call(new WF09B(), n(0), n(h[LIST]), x("multiplesel"), x("1"));
+		assertEquals(0, call(new WF06D(), n(0), n(h[LIST]), n(401), n(2), x("")), "LB_GETSELITEMS with nothing selected");
 	}
 
 	/** R6: WF0B7 (through WF062) gives the handle of the control that has the focus. */

@@ -42,6 +42,7 @@ class ScreenProgramFileTest {
         assertEquals(80, button.getWidth());
         assertEquals(24, button.getHeight());
         assertTrue(loaded.controlNameAlreadyExists("ok"));
+        assertTrue(loaded.getFollowDefaultFlag(), "the plain file's settings are read");
     }
 
     @Test

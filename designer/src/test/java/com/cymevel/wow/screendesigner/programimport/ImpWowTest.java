@@ -13,6 +13,7 @@ import com.cymevel.wow.screendesigner.beans.Form;
 import com.cymevel.wow.screendesigner.beans.GroupBox;
 import com.cymevel.wow.screendesigner.beans.TabControl;
 import com.cymevel.wow.screendesigner.beans.TabPage;
+import com.cymevel.wow.screendesigner.beans.UpDown;
 import com.cymevel.wow.screendesigner.beans.types.MenuItemSetting;
 import com.cymevel.wow.screendesigner.programimport.models.Project;
 
@@ -61,6 +62,8 @@ class ImpWowTest {
         run = WpjSamples.run(WpjSamples.dir(), "ImpWow", "-x", "demo.wpj");
         assertEquals("-3", run[0]);
         assertEquals("Unsupported option:-x", run[2].trim());
+        run = WpjSamples.run(WpjSamples.dir(), "ImpWow", "-cpo=" + tmp, "demo.wpj");
+        assertEquals("0", run[0], run[2]);
         run = WpjSamples.run(WpjSamples.dir(), "ImpWow", "-od=" + tmp);
         assertEquals("-3", run[0]);
         assertTrue(run[2].startsWith("Missing source_file"), run[2]);
@@ -129,6 +132,9 @@ class ImpWowTest {
         TabPage more = ((TabControl) main.getComponents()[16]).getTabPages()[1];
         assertEquals("More", more.getText());
         assertEquals("btnMore", more.getComponents()[0].getName());
+        UpDown upDown = (UpDown) main.getComponents()[15];
+        assertEquals(1, upDown.getAccelerators().getSettingCount());
+        assertEquals(5, upDown.getAccelerators().getSettingAt(0).getIncrement());
         EditBox edit = (EditBox) main.getComponents()[1];
         assertEquals("txtPin", edit.getName());
         assertEquals('*', edit.getStyle().getPasswordChar());

@@ -3,6 +3,9 @@ package com.cymevel.wow.gui.client;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.cymevel.wow.gui.Event;
+import com.cymevel.wow.gui.Widget;
+
+import java.awt.Window;
 
 import java.io.IOException;
 import java.util.List;
@@ -154,5 +157,39 @@ class ClientRulesTest extends ClientTestBase {
 		edt(() -> text.replaceSelection("!"));
 		f.sendMessage(ed, 772);
 		assertEquals("hello", f.getValue(ed));
+	}
+	@Test
+	void closingAFormClosesItsChildFormsAndAChildClosedAloneLeavesItsOwner() throws Exception {
+		int form = open(BUTTONS);
+		String child = "<form><properties><title>C</title><width>200</width><height>100</height></properties>"
+				+ "<editbox><name>e</name><width>100</width><height>20</height></editbox></form>";
+		Widget[] first = f.createWindow(child, 0, form);
+		Widget[] second = f.createWindow(child, 0, form);
+		f.destroyWindow(first[0].getClientId());
+		assertEquals(1, ((RemoteForm) rw(form)).getChildForms().length);
+		Window secondWindow = window(second[0].getClientId());
+		f.destroyWindow(form);
+		assertNull(WowGuiFactoryImpl.getId(second[1].getClientId()), "the child's edit box is released");
+		assertFalse(secondWindow.isDisplayable());
+	}
+
+	@Test
+	void dialogShownAndHiddenAtOnceStaysHidden() throws Exception {
+		int m = open("<form><properties><title>M</title><modal>1</modal><visible>0</visible><width>200</width>"
+				+ "<height>100</height></properties></form>");
+		f.showWindow(m, 1);
+		f.showWindow(m, 0);
+		edt(() -> { });
+		edt(() -> { });
+		assertFalse(window(m).isVisible());
+	}
+
+	@Test
+	void multilineEditBoxTakesAnAlignmentAndCountsLinesFromZero() throws Exception {
+		open("<form><properties><title>E</title><width>200</width><height>100</height></properties><editbox><name>m</name>"
+				+ "<multiline>1</multiline><alignment>2</alignment><text>ab</text><width>100</width><height>50</height></editbox></form>");
+		WowEditBox box = (WowEditBox) peer(id("m"));
+		assertEquals(0, box.getLineOffset(0));
+		assertEquals(0, box.getLineOfOffset(0));
 	}
 }
