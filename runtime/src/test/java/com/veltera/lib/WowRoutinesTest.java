@@ -25,13 +25,13 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 /**
- * One test per routine family (jobs.md R2-R11): each routine runs as a CALL runs it, through the
+ * One test per routine family: each routine runs as a CALL runs it, through the
  * factory proxy and the in-process client, on a form made from XML.
  */
 @Timeout(30)
 class WowRoutinesTest {
 
-	/** R2: WF09B sets properties by name, the date-time picker's "time" from a SYSTEMTIME. */
+	/** WF09B sets properties by name, the date-time picker's "time" from a SYSTEMTIME. */
 	@Test
 	void setProp() throws Exception {
 		int[] h = open();
@@ -48,7 +48,7 @@ class WowRoutinesTest {
 		assertEquals("15", t[3]);
 	}
 
-	/** R3: WF09A gets properties by name into the caller's items. */
+	/** WF09A gets properties by name into the caller's items. */
 	@Test
 	void getProp() throws Exception {
 		int[] h = open();
@@ -59,7 +59,7 @@ class WowRoutinesTest {
 		assertEquals(1, ret.toint());
 	}
 
-	/** R3: a property with no value (null) comes back as spaces. */
+	/** A property with no value (null) comes back as spaces. */
 	@Test
 	void getPropOfNoValue() throws Exception {
 		int[] h = open();
@@ -68,7 +68,7 @@ class WowRoutinesTest {
 		assertEquals("     ", out.toString());
 	}
 
-	/** R4: WF093 reads a button click as WM_COMMAND (273) with the button's handle in lParam. */
+	/** WF093 reads a button click as WM_COMMAND (273) with the button's handle in lParam. */
 	@Test
 	void getMessage() throws Exception {
 		int[] h = open();
@@ -86,7 +86,7 @@ class WowRoutinesTest {
 		assertTrue(found);
 	}
 
-	/** R5: WF06D sends list box messages: LB_ADDSTRING, LB_GETCOUNT, LB_GETTEXT into lParam. */
+	/** WF06D sends list box messages: LB_ADDSTRING, LB_GETCOUNT, LB_GETTEXT into lParam. */
 	@Test
 	void sendMessage() throws Exception {
 		int[] h = open();
@@ -100,7 +100,7 @@ class WowRoutinesTest {
 		assertEquals(0, call(new WF06D(), n(0), n(h[LIST]), n(401), n(2), x("")), "LB_GETSELITEMS with nothing selected");
 	}
 
-	/** R6: WF0B7 (through WF062) gives the handle of the control that has the focus. */
+	/** WF0B7 (through WF062) gives the handle of the control that has the focus. */
 	@Test
 	void getFocus() throws Exception {
 		int[] h = open();
@@ -113,7 +113,7 @@ class WowRoutinesTest {
 		assertEquals(h[EDIT], ret.toint());
 	}
 
-	/** R7: WF0BA calls ActiveX methods; a control of another type is refused. */
+	/** WF0BA calls ActiveX methods; a control of another type is refused. */
 	@Test
 	void axDoMethod() throws Exception {
 		int[] h = open();
@@ -125,7 +125,7 @@ class WowRoutinesTest {
 		assertEquals(0, call(new WF0BA(), n(0), n(h[EDIT]), x("AddItem"), x("x")));
 	}
 
-	/** R8: WF0CB/WF0CC read the arguments of the ActiveX event WF093 reported. */
+	/** WF0CB/WF0CC read the arguments of the ActiveX event WF093 reported. */
 	@Test
 	void eventArguments() throws Exception {
 		int[] h = open();
@@ -147,7 +147,7 @@ class WowRoutinesTest {
 		assertEquals(0, call(new WF0CC(), n(0), n(evHandle.toint()), a1, n(10)));
 	}
 
-	/** R9: WF0C6 puts the wait cursor (code 2) on the form's window, WF0C7/WF0C8 the default one. */
+	/** WF0C6 puts the wait cursor (code 2) on the form's window, WF0C7/WF0C8 the default one. */
 	@Test
 	void cursor() throws Exception {
 		int[] h = open();
@@ -161,7 +161,7 @@ class WowRoutinesTest {
 		assertEquals(Cursor.DEFAULT_CURSOR, w.getCursor().getType());
 	}
 
-	/** R10: between WFBON and WFBOF calls are held back, then sent as one batch in order. */
+	/** Between WFBON and WFBOF calls are held back, then sent as one batch in order. */
 	@Test
 	void buffering() throws Exception {
 		int[] h = open();
@@ -174,7 +174,7 @@ class WowRoutinesTest {
 		assertEquals("two", ed.getText());
 	}
 
-	/** R11: the same routines on the second runtime flavour, with its own COBOL items. */
+	/** The same routines on the second runtime flavour, with its own COBOL items. */
 	@Test
 	void secondFlavour() throws Exception {
 		int[] h = open();

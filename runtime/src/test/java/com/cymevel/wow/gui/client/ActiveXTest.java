@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 6: each ActiveX emulation made from a form's activex element, driven by a property and a
+ * Each ActiveX emulation made from a form's activex element, driven by a property and a
  * method, and one of its events reaching getMessage as event 54 with the DISPID.
  */
 class ActiveXTest extends ClientTestBase {

@@ -25,11 +25,11 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
-/** One test per Swing client job C1-C5 (jobs.md), on the form client/form.xml. */
+/** One test per Swing client job, on the form client/form.xml. */
 class ClientJobsTest extends ClientTestBase {
 
 	@Test
-	void c1WindowsFocusAndZOrder() throws Exception {
+	void windowsFocusAndZOrder() throws Exception {
 		int form = open(xml("form.xml"));
 		int ed = id("ed"), cb = id("cb"), ok = id("ok");
 		JFrame frame = (JFrame) window(form);
@@ -80,7 +80,7 @@ class ClientJobsTest extends ClientTestBase {
 	}
 
 	@Test
-	void c2ValuesItemsEditingButtonsProgress() throws Exception {
+	void valuesItemsEditingButtonsProgress() throws Exception {
 		open(xml("form.xml"));
 		int ed = id("ed"), lb = id("lb"), co = id("co"), cb = id("cb"), ok = id("ok"), pb = id("pb");
 		assertEquals("hello", f.getValue(ed));
@@ -132,7 +132,7 @@ class ClientJobsTest extends ClientTestBase {
 	}
 
 	@Test
-	void c3MenusCheckEnableModifyDeleteAndClick() throws Exception {
+	void menusCheckEnableModifyDeleteAndClick() throws Exception {
 		int form = open(xml("form.xml"));
 		int bar = id(28, 0), file = id(28, 1);
 		assertEquals(bar, f.getMenu(form));
@@ -162,7 +162,7 @@ class ClientJobsTest extends ClientTestBase {
 	}
 
 	@Test
-	void c4MessageBoxCursorTimerTabsAndDates() throws Exception {
+	void messageBoxCursorTimerTabsAndDates() throws Exception {
 		int form = open(xml("form.xml"));
 		int tm = id("tm"), tab = id("tab"), dtp = id("dtp"), mc = id("mc");
 
@@ -207,7 +207,7 @@ class ClientJobsTest extends ClientTestBase {
 	}
 
 	@Test
-	void c5BarsResetResourcesAndSettings() throws Exception {
+	void barsResetResourcesAndSettings() throws Exception {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new java.awt.image.BufferedImage(6, 5, 2), "png", png);
 		f.loadResources(new String[] { "c5.png" }, new byte[][] { png.toByteArray() });

@@ -111,7 +111,7 @@ import com.veltera.plugins.editor.findinobject.FindInObjectView;
 import com.veltera.plugins.editor.views.VelteraNavigator;
 
 /**
- * The designer's jobs (D1-D18 in the design notes), each through the real wizard, handler, editor and action code
+ * The designer's jobs, each through the real wizard, handler, editor and action code
  * as the workbench joins it. Run in name order on the UI thread; later tests use the program the wizard made.
  */
 @TestMethodOrder(MethodOrderer.MethodName.class)
@@ -134,7 +134,7 @@ public class DesignerTests {
 		}
 	}
 
-	/** D1: the new screen program wizard, finished in its dialog, makes a .wsp in the screen folder and opens it. */
+	/** The new screen program wizard, finished in its dialog, makes a .wsp in the screen folder and opens it. */
 	@Test
 	void d01NewProgramWizard() throws Exception {
 		IProject project = cobolProject("demo");
@@ -152,7 +152,7 @@ public class DesignerTests {
 	}
 
 	/**
-	 * D2: the .wpj import wizard makes a program of each checked project, the .wsp import page copies a program in, and
+	 * The .wpj import wizard makes a program of each checked project, the .wsp import page copies a program in, and
 	 * the new form wizard adds a form to a program chosen in its tree.
 	 */
 	@Test
@@ -185,7 +185,7 @@ public class DesignerTests {
 		page().closeEditor(editor, false);
 	}
 
-	/** D3: opening a program gives one GEF page per form plus the Events page. */
+	/** Opening a program gives one GEF page per form plus the Events page. */
 	@Test
 	void d03OpenEditor() throws Exception {
 		ScreenProgramEditor editor = open();
@@ -194,7 +194,7 @@ public class DesignerTests {
 		assertNotNull(editor.getCobolSourceEditor());
 	}
 
-	/** D4: a push button made with the palette's creation tool by a click on the form, with a size, then undone. */
+	/** A push button made with the palette's creation tool by a click on the form, with a size, then undone. */
 	@Test
 	void d04CreateFromPaletteAndUndo() throws Exception {
 		FormEditor fe = open().getFormEditors()[0];
@@ -207,7 +207,7 @@ public class DesignerTests {
 		assertEquals(before, form.getComponentCount());
 	}
 
-	/** D5: copy and paste of a control through the editor's Copy and Paste actions. */
+	/** Copy and paste of a control through the editor's Copy and Paste actions. */
 	@Test
 	void d05CopyPaste() throws Exception {
 		FormEditor fe = open().getFormEditors()[0];
@@ -221,7 +221,7 @@ public class DesignerTests {
 		assertEquals(before + 1, form.getComponentCount());
 	}
 
-	/** D6: Align Left on two selected controls gives them one left edge, in one undoable step. */
+	/** Align Left on two selected controls gives them one left edge, in one undoable step. */
 	@Test
 	void d06AlignLeft() throws Exception {
 		FormEditor fe = open().getFormEditors()[0];
@@ -237,7 +237,7 @@ public class DesignerTests {
 	}
 
 	/**
-	 * D7: the tab order and z-order dialogs move the last control up; send to back and bring to front (undoable); a tab
+	 * The tab order and z-order dialogs move the last control up; send to back and bring to front (undoable); a tab
 	 * control gets a page; the context menu's Lock locks a control.
 	 */
 	@Test
@@ -283,7 +283,7 @@ public class DesignerTests {
 		assertEquals(1, ((ModelElement) x.getModel()).getPropertyValue(WowBeanConstants.LOCKED_PROPERTY));
 	}
 
-	/** D8: a caption set through the Properties view's sheet, then undone with the workbench's Undo. */
+	/** A caption set through the Properties view's sheet, then undone with the workbench's Undo. */
 	@Test
 	void d08PropertySheet() throws Exception {
 		ScreenProgramEditor editor = open();
@@ -301,7 +301,7 @@ public class DesignerTests {
 		assertEquals("Command Button", model.getPropertyValue("caption"));
 	}
 
-	/** D9: the Outline view shows the form's tree. */
+	/** The Outline view shows the form's tree. */
 	@Test
 	void d09Outline() throws Exception {
 		ScreenProgramEditor editor = open();
@@ -317,7 +317,7 @@ public class DesignerTests {
 	}
 
 	/**
-	 * D10: Show Program Procedures switches to the Events page; back on the form, the workbench's Undo undoes there (each
+	 * Show Program Procedures switches to the Events page; back on the form, the workbench's Undo undoes there (each
 	 * page's handlers are active only with it: no conflicts).
 	 */
 	@Test
@@ -335,7 +335,7 @@ public class DesignerTests {
 		assertTrue(log.stream().noneMatch(m -> m.startsWith("Conflicting handlers")), log.toString());
 	}
 
-	/** D11: the generate command on the open editor writes the program's .cbl into the source folder. */
+	/** The generate command on the open editor writes the program's .cbl into the source folder. */
 	@Test
 	void d11GenerateCobol() throws Exception {
 		open();
@@ -348,7 +348,7 @@ public class DesignerTests {
 	}
 
 	/**
-	 * D12: the compile command generates and compiles in a job; an error in code the user typed on the Events page lands
+	 * The compile command generates and compiles in a job; an error in code the user typed on the Events page lands
 	 * as a problem marker on the .wsp, and opening the marker shows that code in the designer. GnuCOBOL also reports
 	 * the RM/COBOL forms of the generator's own lines (binary(n), identified by, ...): those stay on the generated files.
 	 */
@@ -383,7 +383,7 @@ public class DesignerTests {
 		assertEquals(line, caretLine(events));
 	}
 
-	/** D13: the launch shortcut, as the debug UI makes it, shows the program, mode and the participant's class path. */
+	/** The launch shortcut, as the debug UI makes it, shows the program, mode and the participant's class path. */
 	@Test
 	void d13Launch() throws Exception {
 		ScreenProgramEditor editor = open();
@@ -400,7 +400,7 @@ public class DesignerTests {
 	}
 
 	/**
-	 * D14: the navigator shows the program with its Forms and Events nodes; opening a form node opens its page; a form
+	 * The navigator shows the program with its Forms and Events nodes; opening a form node opens its page; a form
 	 * deleted from its context menu comes back with the workbench's Undo.
 	 */
 	@Test
@@ -442,7 +442,7 @@ public class DesignerTests {
 	}
 
 	/**
-	 * D15: a rename that drops the .wsp ending is refused; a rename saves the program's open editor first. The program's
+	 * A rename that drops the .wsp ending is refused; a rename saves the program's open editor first. The program's
 	 * General property page and the designer's preference page store what is typed in them.
 	 */
 	@Test
@@ -486,7 +486,7 @@ public class DesignerTests {
 	}
 
 	/**
-	 * D16: Find in Object from the program's editor, and on its navigator node, lists the buttons' caption; a double-click
+	 * Find in Object from the program's editor, and on its navigator node, lists the buttons' caption; a double-click
 	 * shows a match.
 	 */
 	@Test
@@ -516,7 +516,7 @@ public class DesignerTests {
 	}
 
 	/**
-	 * D17: an ActiveX control chosen in its dialog, which opens on the click; one of its own properties set in the sheet;
+	 * An ActiveX control chosen in its dialog, which opens on the click; one of its own properties set in the sheet;
 	 * its About box; an HTML viewer put on the form.
 	 */
 	@Test
@@ -559,7 +559,7 @@ public class DesignerTests {
 	}
 
 	/**
-	 * D18: with Build Automatically on, saving an edited program has the project builder generate it, and a build leaves
+	 * With Build Automatically on, saving an edited program has the project builder generate it, and a build leaves
 	 * it alone while it is not stale; removing a program saves the project's settings.
 	 */
 	@Test
