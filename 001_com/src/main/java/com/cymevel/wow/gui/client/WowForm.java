@@ -687,7 +687,7 @@ implements WowConstants
 			if(focusables){
 				// Tab-order mode keeps only visible, enabled, tab-stop Focusables that have no
 				// up-down attached.
-				if(rc instanceof Focusable && (((RemoteComponent)rc).getUpDown() == null) && rc.isVisible() && ((Focusable)rc).isEnabled() && ((Focusable)rc).isTabstop())
+				if(rc instanceof Focusable && (rc.getUpDown() == null) && rc.isVisible() && ((Focusable)rc).isEnabled() && ((Focusable)rc).isTabstop())
 					list.add(rc);
 			}else{
 				if(upDownBuddy || rc.getUpDown() == null)

@@ -37,7 +37,7 @@ public class RemoteTabControl extends RemoteFocusableComponent implements Border
 		}
 		public RemoteComponent getComponentAt(int i)
 		{
-			return (RemoteComponent) components.elementAt(i);
+			return components.elementAt(i);
 		}
 		public int getComponentCount()
 		{

@@ -122,7 +122,7 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 	 * This returns a new array, so later changes to the child list do not affect it.
 	 */
 	public RemoteForm[] getChildForms() {
-		return (RemoteForm[]) children.toArray(new RemoteForm[children.size()]);
+		return children.toArray(new RemoteForm[children.size()]);
 	}
 
 	public int get3d() {
@@ -559,7 +559,7 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 	 * Gets the component at the specified index
 	 */
 	public RemoteComponent getComponentAt(int i) {
-		return (RemoteComponent) components.elementAt(i);
+		return components.elementAt(i);
 	}
 
 	/**
@@ -606,7 +606,7 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 		// Index 0 is removed each time because removeComponent shrinks the vector and clears the
 		// component's parent.
 		while (!components.isEmpty()) {
-			removeComponent((RemoteComponent) components.elementAt(0));
+			removeComponent(components.elementAt(0));
 		}
 	}
 
