@@ -61,7 +61,7 @@ public class LockScreenElementContributionItem extends CompoundContributionItem 
         ISelection selection = null;
 
         if (serviceLocator != null) {
-            final ISelectionService selectionService = (ISelectionService) serviceLocator.getService(ISelectionService.class);
+            final ISelectionService selectionService = serviceLocator.getService(ISelectionService.class);
             if (selectionService != null) {
                 selection = selectionService.getSelection();
             }

@@ -21,7 +21,7 @@ public abstract class ComponentBeanInfo extends AbstractBeanInfo {
         l.add(new PropertyDescriptor("height", b, "getHeight", "setHeight"));
         l.add(new PropertyDescriptor("width", b, "getWidth", "setWidth"));
         l.add(new PropertyDescriptor("name", b, "getName", "setName"));
-        ((PropertyDescriptor) l.get(l.size() - 1)).setDisplayName("(name)");        
+        l.get(l.size() - 1).setDisplayName("(name)");        
         l.add(new PropertyDescriptor("locked", b, "isLocked", "setLocked"));
         l.add(new PropertyDescriptor("tabIndex", b, "getTabIndex", "setTabIndex"));
         l.add(new PropertyDescriptor("visible", b, "isVisible", "setVisible"));

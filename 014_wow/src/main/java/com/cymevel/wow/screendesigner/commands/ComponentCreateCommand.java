@@ -67,7 +67,7 @@ public class ComponentCreateCommand extends Command {
 	@Override
 	public void execute() {
 		ModelElement p = (ModelElement) parent;
-		FormModel container = (FormModel) p.getParentForm();
+		FormModel container = p.getParentForm();
 		// This is the same object as the field, so the Timer size written below also changes the
 		// stored bounds.
 		Rectangle bounds = this.bounds;

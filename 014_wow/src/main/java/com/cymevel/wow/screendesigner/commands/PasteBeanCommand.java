@@ -434,7 +434,7 @@ public class PasteBeanCommand extends Command
       PropertyDescriptorRegistry.cloneBean(comp1);
 
     ComponentModel newComponent = 
-      (ComponentModel)ComponentModelFactory.getNewObject(comp2);
+      ComponentModelFactory.getNewObject(comp2);
 
     String name = comp1.getName();
     if (targetForm.getScreenProgram().controlNameAlreadyExists(name))

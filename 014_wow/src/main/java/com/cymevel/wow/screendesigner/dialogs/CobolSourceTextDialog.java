@@ -140,7 +140,7 @@ public class CobolSourceTextDialog extends Dialog
                 MyCobolSource mcs = new MyCobolSource(pds[i].getName(), display, target, null);
                 // An entry already edited in this dialog wins over the bean value, so edits
                 // survive cache clears and tree refreshes.
-                MyCobolSource readyCs = (MyCobolSource) eventList.get(mcs);
+                MyCobolSource readyCs = eventList.get(mcs);
                 if (readyCs != null)
                 {
                     if (acceptCobolSource(readyCs.cobolSource))
@@ -175,7 +175,7 @@ public class CobolSourceTextDialog extends Dialog
             {
                 String name = eventNames[i];
                 MyCobolSource mcs = new MyCobolSource(name, name, target, null);
-                MyCobolSource readyCs = (MyCobolSource)eventList.get(mcs);
+                MyCobolSource readyCs = eventList.get(mcs);
                 if (readyCs == null)
                 {
                     ActiveXCobolSource cs = null;
@@ -246,7 +246,7 @@ public class CobolSourceTextDialog extends Dialog
                 {
                     String menuName = msi.getText();
                     MyCobolSource mcs = new MyCobolSource("click event[" + msi.getName() + "]", menuName+ " ("+ WowBeanConstants.getTypeName(msi.getType())+ ")", msi, menu, null);
-                    MyCobolSource readyCs = (MyCobolSource) eventList.get(mcs);
+                    MyCobolSource readyCs = eventList.get(mcs);
                     if (readyCs != null)
                     {
                         if (acceptCobolSource(readyCs.cobolSource))

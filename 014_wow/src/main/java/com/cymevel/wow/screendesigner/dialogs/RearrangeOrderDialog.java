@@ -90,7 +90,7 @@ public abstract class RearrangeOrderDialog<T> extends Dialog {
 		}
 
 		for (int i = 0; i < dataIn.getItemCount(); i++) {
-			addItems(rootItem, (TreeStructuredData<T>) dataIn.getItem(i));
+			addItems(rootItem, dataIn.getItem(i));
 		}
 
 		tree.addSelectionListener(SelectionListener.widgetSelectedAdapter(event -> checkSelection()));
@@ -249,7 +249,7 @@ public abstract class RearrangeOrderDialog<T> extends Dialog {
 		treeItem.setText(item.getData().toString());
 		treeItem.setData(item.getData());
 		for (int i = 0; i < item.getItemCount(); i++) {
-			addItems(treeItem, (TreeStructuredData<T>) item.getItem(i));
+			addItems(treeItem, item.getItem(i));
 		}
 	}
 

@@ -65,7 +65,7 @@ public class SettingsDialog extends Dialog {
 	 * disposes the pane.
 	 */
 	public void okPressed() {
-		returnValue = ((SettingsContentPane)sdContentPane).getValueWorkingCopy();
+		returnValue = sdContentPane.getValueWorkingCopy();
 		super.okPressed();
 	}
 	

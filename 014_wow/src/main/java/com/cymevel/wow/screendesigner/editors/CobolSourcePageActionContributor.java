@@ -62,7 +62,7 @@ public class CobolSourcePageActionContributor extends VelteraActionContributor i
             gotoLine.setActionDefinitionId(ITextEditorActionDefinitionIds.LINE_GOTO);
             getActionBars().setGlobalActionHandler(ITextEditorActionDefinitionIds.LINE_GOTO, gotoLine);
             
-    		IContextService contextSupport = (IContextService) getActionBars().getServiceLocator().getService(IContextService.class);
+    		IContextService contextSupport = getActionBars().getServiceLocator().getService(IContextService.class);
     		if (textEditorScope != null) {
     			contextSupport.deactivateContext(textEditorScope);
     		}
@@ -76,7 +76,7 @@ public class CobolSourcePageActionContributor extends VelteraActionContributor i
     		getActionBars().setGlobalActionHandler(ITextEditorActionDefinitionIds.LINE_GOTO, null);
     		// Deactivated only if a context was activated earlier.
     		if (textEditorScope != null) {
-	    		IContextService contextSupport = (IContextService) getActionBars().getServiceLocator().getService(IContextService.class);
+	    		IContextService contextSupport = getActionBars().getServiceLocator().getService(IContextService.class);
 	    		contextSupport.deactivateContext(textEditorScope);
 	    		textEditorScope = null;
     		}

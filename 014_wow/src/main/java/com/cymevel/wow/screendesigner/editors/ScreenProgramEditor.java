@@ -211,7 +211,7 @@ public class ScreenProgramEditor extends org.eclipse.ui.forms.editor.FormEditor 
             int j = 0;
             for (int i = 0; i < formInput.size(); i++, j++) {
                 addPage(formEditor.elementAt(i), formInput.elementAt(i));
-                setPageText(j, ((FormEditorInput) formInput.elementAt(i)).getName());
+                setPageText(j, formInput.elementAt(i).getName());
                 setPageImage(j, ip.getImage("/form.png"));
             }
 
@@ -290,7 +290,7 @@ public class ScreenProgramEditor extends org.eclipse.ui.forms.editor.FormEditor 
     public int indexOfForm(String formName) {
         int idx = -1;
         for (int i = 0; i < formInput.size(); i++) {
-            FormEditorInput fei = (FormEditorInput) formInput.elementAt(i);
+            FormEditorInput fei = formInput.elementAt(i);
             if (fei.getForm().getName().equalsIgnoreCase(formName)) {
                 idx = i;
                 break;
@@ -476,7 +476,7 @@ public class ScreenProgramEditor extends org.eclipse.ui.forms.editor.FormEditor 
 
         // Execute the stacked deferred operations
         while (!updateOperations.isEmpty()) {
-            UpdateOperation operation = (UpdateOperation) updateOperations.remove(0);
+            UpdateOperation operation = updateOperations.remove(0);
             operation.execute();
         }
     }
@@ -520,7 +520,7 @@ public class ScreenProgramEditor extends org.eclipse.ui.forms.editor.FormEditor 
         super.pageChange(newPageIndex);
 
         if (newPageIndex < formEditor.size()) {
-            lastActiveGraphicalEditor = (FormEditor) formEditor.elementAt(newPageIndex);
+            lastActiveGraphicalEditor = formEditor.elementAt(newPageIndex);
             // update of the EditPart tree selection
             lastActiveGraphicalEditor.initContents();
         }
@@ -556,7 +556,7 @@ public class ScreenProgramEditor extends org.eclipse.ui.forms.editor.FormEditor 
     public FormEditor getActiveScreenEditor() {
         int activePageIndex = this.getActivePageIndex();
         if (activePageIndex < formEditor.size()) {
-            return (FormEditor) formEditor.elementAt(activePageIndex);
+            return formEditor.elementAt(activePageIndex);
         } else {
             return null;
         }

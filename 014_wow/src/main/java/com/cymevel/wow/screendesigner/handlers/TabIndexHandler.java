@@ -135,7 +135,7 @@ public class TabIndexHandler extends AbstractHandler {
 
 	private void updateComponentTabIndex(TreeStructuredData<WowScreenDesignerEditPart> data, int[] tabIndex) {
 		for (int i = 0; i < data.getItemCount(); i++) {
-			WowScreenDesignerEditPart componentEditPart = (WowScreenDesignerEditPart) data.getItem(i).getData();
+			WowScreenDesignerEditPart componentEditPart = data.getItem(i).getData();
 			ComponentModel model = (ComponentModel) componentEditPart.getModel();
 			Component component = (Component) model.getTarget();
 

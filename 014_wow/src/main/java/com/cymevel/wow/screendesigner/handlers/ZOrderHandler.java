@@ -115,7 +115,7 @@ public class ZOrderHandler extends AbstractHandler {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	private void updateStructure(TreeStructuredData data) {
 		for (int i = 0; i < data.getItemCount(); i++) {
-			updateStructure((TreeStructuredData) data.getItem(i));
+			updateStructure(data.getItem(i));
 		}
 
 		if (((WowScreenDesignerEditPart) data.getData()).getModel() instanceof ContainerModel) {
@@ -125,8 +125,8 @@ public class ZOrderHandler extends AbstractHandler {
 	}
 
 	private void updateComponentZOrder(TreeStructuredData<WowScreenDesignerEditPart> data, int[] zOrder) {
-		if (((WowScreenDesignerEditPart) data.getData()).getModel() instanceof ComponentModel) {
-			ComponentModel model = (ComponentModel) ((WowScreenDesignerEditPart) data.getData()).getModel();
+		if (data.getData().getModel() instanceof ComponentModel) {
+			ComponentModel model = (ComponentModel) data.getData().getModel();
 			Component component = (Component) model.getTarget();
 
 			// Uses the same pre-order count as the displayed values, so the stored z-orders match

@@ -109,10 +109,10 @@ public class WowLaunchShortcut implements ILaunchShortcut {
 			if (member.getLocalTimeStamp() >= screenProgram.getFile().getLocalTimeStamp()) {
 				resource = (IFile) member;
 			} else {
-				resource = (IFile) new CodeGenerator(screenProgram).generate();
+				resource = new CodeGenerator(screenProgram).generate();
 			}
 		} else {
-			resource = (IFile) new CodeGenerator(screenProgram).generate();
+			resource = new CodeGenerator(screenProgram).generate();
 		}
 
 		return resource;

@@ -69,7 +69,7 @@ public class TabPageModel extends ModelElement  implements ContainerModel{
 			components.add(child);			
 		}
 		Component jsf = (Component) child.getTarget();
-		((TabPage)target).addComponent(index, jsf);
+		target.addComponent(index, jsf);
 		// Only children that have events, or nested group boxes, mark the generated source as
 		// changed.
 		if(jsf.hasEvents() || jsf instanceof GroupBox)
@@ -98,7 +98,7 @@ public class TabPageModel extends ModelElement  implements ContainerModel{
 		if (index >= 0) {
 			components.remove(index);
 			Component jsf = (Component) child.getTarget();
-			((TabPage)target).removeComponent(jsf);	
+			target.removeComponent(jsf);	
 			if(jsf.hasEvents() || jsf instanceof GroupBox)
 				getScreenProgram().setCodeSourceChanged(true);
 			if (fireChange) {

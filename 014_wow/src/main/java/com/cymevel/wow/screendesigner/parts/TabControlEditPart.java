@@ -99,7 +99,7 @@ public class TabControlEditPart
       ((TabControl) getCastedModel().getTarget()).selectPage(pageIndex);
       // Re-snapshot after selecting so the image shows the newly selected tab.
       setImage((ImageFigure)getFigure(), getAwtComponent());
-      TabPageModel tpm = (TabPageModel)getCastedModel().getPages().get(pageIndex);
+      TabPageModel tpm = getCastedModel().getPages().get(pageIndex);
       tcLayout.setSelectedPage((TabPage) tpm.getTarget());
       tcLayout.layout(getFigure());
     }
@@ -127,7 +127,7 @@ public class TabControlEditPart
         {  
           tc.selectPage(index);
           setImage(imageFig, getAwtComponent());
-          TabPageModel tpm = (TabPageModel)getCastedModel().getPages().get(index);
+          TabPageModel tpm = getCastedModel().getPages().get(index);
           tcLayout.setSelectedPage((TabPage)tpm.getTarget());
         }
         else if (tc.rightScrollAtLocation(p.x, p.y))
@@ -177,7 +177,7 @@ public class TabControlEditPart
       {
         tc.selectPage(tabCount);
         setImage((ImageFigure)getFigure(), getAwtComponent());
-        TabPageModel tpm = (TabPageModel)getCastedModel().getPages().get(tabCount);
+        TabPageModel tpm = getCastedModel().getPages().get(tabCount);
         tcLayout.setSelectedPage((TabPage)tpm.getTarget());
       }
       else

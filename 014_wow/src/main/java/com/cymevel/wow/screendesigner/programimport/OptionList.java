@@ -76,7 +76,7 @@ public class OptionList implements Cloneable
             // Copies the table so adding or removing options on the clone leaves this object
             // unchanged; the String values are shared, and Strings cannot change.
             retVal.optArgs = (Hashtable)optArgs.clone();
-            retVal.notOptArgs = (String[])notOptArgs.clone();
+            retVal.notOptArgs = notOptArgs.clone();
         }
         catch (CloneNotSupportedException e)
         {

@@ -1361,7 +1361,7 @@ propertyTable.loadTable( new Object[] {currentItem.getData()} );
      */
     protected void pasteItems() {
         List<TreeItem> items = getSelectionList();
-		Command command = createPasteCommand(items.isEmpty() ? null : (TreeItem)items.get(0));        
+		Command command = createPasteCommand(items.isEmpty() ? null : items.get(0));        
 		if (command != null && command.canExecute())
 			getCommandStack().execute(command);
 	}	

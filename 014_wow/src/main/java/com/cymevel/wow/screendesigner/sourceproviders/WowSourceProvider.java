@@ -64,7 +64,7 @@ public class WowSourceProvider extends SelectionSourceProvider implements IPageC
     private void toggleScreenDesignerContextActivation(boolean activate) {
         IContextService isrv = null;
         if (getServiceLocator() != null) {
-            isrv = (IContextService) getServiceLocator().getService(IContextService.class);
+            isrv = getServiceLocator().getService(IContextService.class);
         }
         if (isrv != null) {
             if (activate) {

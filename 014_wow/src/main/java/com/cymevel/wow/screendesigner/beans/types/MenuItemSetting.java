@@ -108,7 +108,7 @@ public class MenuItemSetting extends SettingTreeItem<MenuItemSetting> {
 		CodeGenerator.getNumericCode(output, formatter, headerLevel, "menuid", this.menuId, 0);
 		level++;
 		for (int i=0; i< this.getChildCount(); i++) {
-			((MenuItemSetting) this.getChildAt(i)).getWrkCode(output, formatter, level, withEvents);
+			this.getChildAt(i).getWrkCode(output, formatter, level, withEvents);
 		}
 	}
 
@@ -128,7 +128,7 @@ public class MenuItemSetting extends SettingTreeItem<MenuItemSetting> {
 			}
 		}
 		for (int i=0; i< this.getChildCount(); i++) {
-			((MenuItemSetting) this.getChildAt(i)).getIdDeclaration(output, formatter, currentId);
+			this.getChildAt(i).getIdDeclaration(output, formatter, currentId);
 		}
 	}
 
@@ -142,8 +142,8 @@ public class MenuItemSetting extends SettingTreeItem<MenuItemSetting> {
 		output.append(formatter.formatLine("         05 filler pic x(2) value \"SM\"."));
 		int counter = 1;
 		for (int i=0; i<this.getChildCount(); i++) {
-			if (((MenuItemSetting) this.getChildAt(i)).getChildCount()>0) {
-				counter += ((MenuItemSetting) this.getChildAt(i)).getHandleDeclaration(output, formatter);
+			if (this.getChildAt(i).getChildCount()>0) {
+				counter += this.getChildAt(i).getHandleDeclaration(output, formatter);
 			}
 		}
 		return counter;
@@ -161,7 +161,7 @@ public class MenuItemSetting extends SettingTreeItem<MenuItemSetting> {
 		// Adds this item and every descendant, depth first.
 		names.add(name);
 		for (int i=0; i< this.getChildCount(); i++) {
-			((MenuItemSetting) getChildAt(i)).getControlNames(names);
+			getChildAt(i).getControlNames(names);
 		}
 	}
 

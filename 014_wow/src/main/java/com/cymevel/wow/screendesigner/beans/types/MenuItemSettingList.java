@@ -29,14 +29,14 @@ public class MenuItemSettingList extends SettingTreeItemList<MenuItemSettingList
 		CodeGenerator.getStringCode(output, formatter, headerLevel, "title", "MenuBar");
 		level++;
 		for (int i=0; i< this.getSettingCount(); i++) {
-			((MenuItemSetting) this.getSettingAt(i)).getWrkCode(output, formatter, level, withEvents);
+			this.getSettingAt(i).getWrkCode(output, formatter, level, withEvents);
 		}
 	}
 
 	public void getIdDeclaration(StringBuilder output, CobolFormatter formatter, String name, int[] currentId) {
 		// currentId is shared by all top-level items, so ids stay unique across the whole menu.
 		for (int i=0; i< this.getSettingCount(); i++) {
-			((MenuItemSetting) this.getSettingAt(i)).getIdDeclaration(output, formatter, currentId);
+			this.getSettingAt(i).getIdDeclaration(output, formatter, currentId);
 		}
 	}
 
@@ -45,8 +45,8 @@ public class MenuItemSettingList extends SettingTreeItemList<MenuItemSettingList
 		// the total number of handle groups, and it is 0 for a flat menu.
 		int counter =0;
 		for (int i=0; i<this.getSettingCount(); i++) {
-			if (((MenuItemSetting) this.getSettingAt(i)).getChildCount()>0) {
-				counter += ((MenuItemSetting) this.getSettingAt(i)).getHandleDeclaration(output, formatter);
+			if (this.getSettingAt(i).getChildCount()>0) {
+				counter += this.getSettingAt(i).getHandleDeclaration(output, formatter);
 			}
 		}
 		return counter;
@@ -54,7 +54,7 @@ public class MenuItemSettingList extends SettingTreeItemList<MenuItemSettingList
 
 	public void getControlNames(Set<String> names) {
 		for (int i=0; i< this.getSettingCount(); i++) {
-			((MenuItemSetting) getSettingAt(i)).getControlNames(names);
+			getSettingAt(i).getControlNames(names);
 		}
 	}
 

@@ -61,7 +61,7 @@ public abstract class SettingItemList<L extends SettingItemList, T extends Setti
         T result = null;
 
         try {
-            result = (T)getType().newInstance();
+            result = getType().newInstance();
         }
         catch (Exception e) {
             e.printStackTrace();

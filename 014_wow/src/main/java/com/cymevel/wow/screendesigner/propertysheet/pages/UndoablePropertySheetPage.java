@@ -130,7 +130,7 @@ public class UndoablePropertySheetPage extends PropertySheetPage {
             return;
         }
         for (int i = 0; i < actionIds.length; i++) {
-            IAction action = (IAction) editor.getActionRegistry().getAction(actionIds[i]);
+            IAction action = editor.getActionRegistry().getAction(actionIds[i]);
             // The handlers come from the editor's action registry. A missing action clears the
             // handler for that id.
             actionBars.setGlobalActionHandler(actionIds[i], action);
