@@ -1,5 +1,7 @@
 package com.cymevel.wow.gui.client;
 
+import com.cymevel.wow.gui.Event;
+
 import java.util.StringTokenizer;
 
 import javax.swing.JComponent;
@@ -192,7 +194,7 @@ public class RemoteActiveX extends RemoteComponent
 
 	@Override
 	public void activeXEvent(WowActiveX.WowActiveXEvent e) {
-		pushEvent(54, e.eventId, e.parameters);
+		pushEvent(Event.ACTIVEX_EVENT_ID, e.eventId, e.parameters);
 	}
 
 	private WowActiveX getActiveX() {
@@ -267,13 +269,13 @@ public class RemoteActiveX extends RemoteComponent
 		parentForm.setAsFocusedWindow();
 		parentForm.setFocusOwner(this);
 		if (fireEvent) {
-			pushEvent(50, 0);
+			pushEvent(Event.GOT_FOCUS_EVENT_ID, 0);
 		}
 	}
 
 	@Override
 	public void handleFocusLost() {
-		pushEvent(51, 0);
+		pushEvent(Event.LOST_FOCUS_EVENT_ID, 0);
 	}
 
 	@Override

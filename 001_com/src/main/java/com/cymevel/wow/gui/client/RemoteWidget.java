@@ -221,13 +221,13 @@ public abstract class RemoteWidget {
 				if (dispatcher != null) {
 					switch (e.getID()) {
 						case KeyEvent.KEY_PRESSED:
-							dispatcher.pushEvent(37, KeyTable.getKeyState(e));
+							dispatcher.pushEvent(Event.KEY_DOWN_EVENT_ID, KeyTable.getKeyState(e));
 							break;
 						case KeyEvent.KEY_RELEASED:
-							dispatcher.pushEvent(39, KeyTable.getKeyState(e));
+							dispatcher.pushEvent(Event.KEY_UP_EVENT_ID, KeyTable.getKeyState(e));
 							break;
 						case KeyEvent.KEY_TYPED:
-							dispatcher.pushEvent(38, KeyTable.getKeyState(e));
+							dispatcher.pushEvent(Event.KEY_PRESS_EVENT_ID, KeyTable.getKeyState(e));
 							break;
 						default:
 					}

@@ -7,6 +7,7 @@ import com.veltera.gui.client.ZoomLayout;
 import com.cymevel.wow.WowConstants;
 import com.cymevel.wow.WowSystem;
 
+import com.cymevel.wow.gui.Event;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
@@ -547,7 +548,7 @@ implements WowConstants
 							new ActionListener(){
 								public void actionPerformed(ActionEvent e){
 									// 53 is the menu item event code
-									child.pushEvent(53, child.getMenuid());
+									child.pushEvent(Event.MENU_ITEM_EVENT_ID, child.getMenuid());
 								}
 							});
 				}

@@ -951,7 +951,7 @@ public class WowGuiFactoryImpl extends UnicastRemoteObject implements
 			if (!form.isEnabled()) {
 				result = 1;
 				if (enabled) {
-					form.pushEvent(10, 0);
+					form.pushEvent(Event.HSCROLL_EVENT_ID, 0);
 				}
 			}
 			form.setEnabled(enabled);

@@ -1,5 +1,7 @@
 package com.cymevel.wow.gui.client;
 
+import com.cymevel.wow.gui.Event;
+
 import javax.swing.JComponent;
 
 /**
@@ -121,10 +123,10 @@ public class RemoteAnimation extends RemoteStandardComponent implements Bordered
 	}
 
 	public void start(WowAnimation.WowAnimationEvent e) {
-		pushEvent(6, 0);
+		pushEvent(Event.START_EVENT_ID, 0);
 	}
 
 	public void stop(WowAnimation.WowAnimationEvent e) {
-		pushEvent(7, 0);
+		pushEvent(Event.STOP_EVENT_ID, 0);
 	}
 }

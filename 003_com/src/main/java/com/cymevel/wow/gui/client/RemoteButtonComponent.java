@@ -2,6 +2,7 @@ package com.cymevel.wow.gui.client;
 
 import com.cymevel.wow.WowSystem;
 
+import com.cymevel.wow.gui.Event;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -118,22 +119,22 @@ public abstract class RemoteButtonComponent extends RemoteFocusableComponent
 		getGUIComponent().addMouseListener(ml = new MouseAdapter() {
 
 			public void mousePressed(MouseEvent e) {
-				pushEvent(2, 0);
+				pushEvent(Event.MOUSE_DOWN_EVENT_ID, 0);
 				handleMousePressed();
 			}
 
 			public void mouseClicked(MouseEvent e) {
 				// Only a click count of exactly 2 raises the event; a triple click does not.
 				if (e.getClickCount() == 2)
-					pushEvent(8, 0);
+					pushEvent(Event.DBLCLICK_EVENT_ID, 0);
 			}
 
 			public void mouseReleased(MouseEvent e) {
-				pushEvent(4, 0);
+				pushEvent(Event.MOUSE_UP_EVENT_ID, 0);
 			}
 
 			public void mouseMoved(MouseEvent e) {
-				pushEvent(3, 0);
+				pushEvent(Event.MOUSE_MOVE_EVENT_ID, 0);
 			}
 		});
 		getGUIComponent().addMouseMotionListener(ml);
@@ -143,7 +144,7 @@ public abstract class RemoteButtonComponent extends RemoteFocusableComponent
 		super.addListeners();
 		((WowButton) getGUIComponent()).addActionListener(al = new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				pushEvent(1, 0);
+				pushEvent(Event.MOUSE_CLICK_EVENT_ID, 0);
 			}
 		});
 	}

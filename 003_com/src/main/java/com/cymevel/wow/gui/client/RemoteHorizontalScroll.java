@@ -1,5 +1,7 @@
 package com.cymevel.wow.gui.client;
 
+import com.cymevel.wow.gui.Event;
+
 import javax.swing.JComponent;
 
 /**
@@ -30,48 +32,48 @@ public class RemoteHorizontalScroll extends RemoteScrollBar {
 	 * @see com.cymevel.wow.gui.client.RemoteScrollBar#lineUp(com.cymevel.wow.gui.client.WowScroll.WowScrollEvent)
 	 */
 	public void lineUp(WowScroll.WowScrollEvent e) {
-		pushEvent(28, 0);
+		pushEvent(Event.LINE_LEFT_EVENT_ID, 0);
 	}
 
 	/**
 	 * @see com.cymevel.wow.gui.client.RemoteScrollBar#lineDown(com.cymevel.wow.gui.client.WowScroll.WowScrollEvent)
 	 */
 	public void lineDown(WowScroll.WowScrollEvent e) {
-		pushEvent(29, 0);
+		pushEvent(Event.LINE_RIGHT_EVENT_ID, 0);
 	}
 
 	/**
 	 * @see com.cymevel.wow.gui.client.RemoteScrollBar#pageUp(com.cymevel.wow.gui.client.WowScroll.WowScrollEvent)
 	 */
 	public void pageUp(WowScroll.WowScrollEvent e) {
-		pushEvent(30, 0);
+		pushEvent(Event.PAGE_LEFT_EVENT_ID, 0);
 	}
 
 	/**
 	 * @see com.cymevel.wow.gui.client.RemoteScrollBar#pageDown(com.cymevel.wow.gui.client.WowScroll.WowScrollEvent)
 	 */
 	public void pageDown(WowScroll.WowScrollEvent e) {
-		pushEvent(31, 0);
+		pushEvent(Event.PAGE_RIGHT_EVENT_ID, 0);
 	}
 
 	/**
 	 * @see com.cymevel.wow.gui.client.RemoteScrollBar#thumbPos(com.cymevel.wow.gui.client.WowScroll.WowScrollEvent)
 	 */
 	public void thumbPos(WowScroll.WowScrollEvent e) {
-		pushEvent(15, 1);
+		pushEvent(Event.THUMB_POS_EVENT_ID, 1);
 	}
 
 	/**
 	 * @see com.cymevel.wow.gui.client.RemoteScrollBar#thumbTrk(com.cymevel.wow.gui.client.WowScroll.WowScrollEvent)
 	 */
 	public void thumbTrk(WowScroll.WowScrollEvent e) {
-		pushEvent(16, 1);
+		pushEvent(Event.THUMB_TRK_EVENT_ID, 1);
 	}
 
 	/**
 	 * @see com.cymevel.wow.gui.client.RemoteScrollBar#endScroll(com.cymevel.wow.gui.client.WowScroll.WowScrollEvent)
 	 */
 	public void endScroll(WowScroll.WowScrollEvent e) {
-		pushEvent(14, 1);
+		pushEvent(Event.END_SCROLL_EVENT_ID, 1);
 	}
 }

@@ -2,6 +2,7 @@ package com.cymevel.wow.gui.client;
 
 import com.cymevel.wow.WowSystem;
 
+import com.cymevel.wow.gui.Event;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.util.HashMap;
@@ -474,7 +475,7 @@ public class RemoteTabControl extends RemoteFocusableComponent implements Border
 	 */
 	public void tabWillChange(WowTabControl.WowTabControlEvent evt)
 	{
-		pushEvent(25, evt.tabIndex);
+		pushEvent(Event.SEL_CHANGING_EVENT_ID, evt.tabIndex);
 	}
 	/**
 	 * Pushed after the selection changes.
@@ -483,6 +484,6 @@ public class RemoteTabControl extends RemoteFocusableComponent implements Border
 	{
 		// The form's tab order holds the controls of the selected page only.
 		firePropertyChange("curtab", null, evt.tabIndex);
-		pushEvent(24, evt.tabIndex);
+		pushEvent(Event.SEL_CHANGE_EVENT_ID, evt.tabIndex);
 	}
 }

@@ -1,5 +1,7 @@
 package com.cymevel.wow.gui.client;
 
+import com.cymevel.wow.gui.Event;
+
 import javax.swing.JComponent;
 
 /**
@@ -83,6 +85,6 @@ public class RemoteTimer extends RemoteComponent implements WowTimer.WowTimerLis
 
 	public void timer(WowTimer.WowTimerEvent e)
 	{
-		pushEvent(5, 0);
+		pushEvent(Event.TIMER_EVENT_ID, 0);
 	}
 }

@@ -1,5 +1,7 @@
 package com.cymevel.wow.gui.client;
 
+import com.cymevel.wow.gui.Event;
+
 import javax.swing.JComponent;
 
 /**
@@ -404,47 +406,47 @@ public class RemoteTrackBar extends RemoteFocusableComponent implements Bordered
     public void lineUp(WowTrackBar.WowTrackBarEvent e) {
         // Event ids 14 to 23 match the ones RemoteVerticalScroll and RemoteUpDown push for the
         // same actions, so keep them aligned.
-        this.pushEvent(21, getEventData());
+        this.pushEvent(Event.LINE_UP_EVENT_ID, getEventData());
     }
 
     @Override
     public void lineDown(WowTrackBar.WowTrackBarEvent e) {
-        this.pushEvent(20, getEventData());
+        this.pushEvent(Event.LINE_DOWN_EVENT_ID, getEventData());
     }
 
     @Override
     public void pageUp(WowTrackBar.WowTrackBarEvent e) {
-        this.pushEvent(23, getEventData());
+        this.pushEvent(Event.PAGE_UP_EVENT_ID, getEventData());
     }
 
     @Override
     public void pageDown(WowTrackBar.WowTrackBarEvent e) {
-        this.pushEvent(22, getEventData());
+        this.pushEvent(Event.PAGE_DOWN_EVENT_ID, getEventData());
     }
 
     @Override
     public void top(WowTrackBar.WowTrackBarEvent e) {
-        this.pushEvent(18, getEventData());
+        this.pushEvent(Event.TOP_EVENT_ID, getEventData());
     }
 
     @Override
     public void bottom(WowTrackBar.WowTrackBarEvent e) {
-        this.pushEvent(17, getEventData());
+        this.pushEvent(Event.BOTTOM_EVENT_ID, getEventData());
     }
 
     @Override
     public void thumbPos(WowTrackBar.WowTrackBarEvent e) {
-        this.pushEvent(15, getEventData());
+        this.pushEvent(Event.THUMB_POS_EVENT_ID, getEventData());
     }
 
     @Override
     public void thumbTrk(WowTrackBar.WowTrackBarEvent e) {
-        this.pushEvent(16, getEventData());
+        this.pushEvent(Event.THUMB_TRK_EVENT_ID, getEventData());
     }
 
     @Override
     public void endTrack(WowTrackBar.WowTrackBarEvent e) {
-        this.pushEvent(19, getEventData());
+        this.pushEvent(Event.END_TRACK_EVENT_ID, getEventData());
     }
 
     public boolean is3d() {

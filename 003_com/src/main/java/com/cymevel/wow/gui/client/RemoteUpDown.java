@@ -1,5 +1,7 @@
 package com.cymevel.wow.gui.client;
 
+import com.cymevel.wow.gui.Event;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -421,11 +423,11 @@ public class RemoteUpDown extends RemoteFocusableComponent implements WowUpDown.
     @Override
     public void thumbPos(WowUpDown.WowUpDownEvent e) {
         // Orientation data is 1 for horizontal and 2 for vertical, as in the trackbar.
-        pushEvent(15, isHorizontal() ? 1 : 2);
+        pushEvent(Event.THUMB_POS_EVENT_ID, isHorizontal() ? 1 : 2);
     }
 
     @Override
     public void endScroll(WowUpDown.WowUpDownEvent e) {
-        pushEvent(14, isHorizontal() ? 1 : 2);
+        pushEvent(Event.END_SCROLL_EVENT_ID, isHorizontal() ? 1 : 2);
     }
 }

@@ -1,5 +1,7 @@
 package com.cymevel.wow.gui.client;
 
+import com.cymevel.wow.gui.Event;
+
 import javax.swing.JComponent;
 
 public class RemoteVerticalScroll extends RemoteScrollBar {
@@ -22,36 +24,36 @@ public class RemoteVerticalScroll extends RemoteScrollBar {
     public void lineUp(WowScroll.WowScrollEvent e) {
         // Line and page events carry 0. Thumb and end-scroll events carry 2, the vertical
         // orientation code.
-        this.pushEvent(21, 0);
+        this.pushEvent(Event.LINE_UP_EVENT_ID, 0);
     }
 
     @Override
     public void lineDown(WowScroll.WowScrollEvent e) {
-        this.pushEvent(20, 0);
+        this.pushEvent(Event.LINE_DOWN_EVENT_ID, 0);
     }
 
     @Override
     public void pageUp(WowScroll.WowScrollEvent e) {
-        this.pushEvent(23, 0);
+        this.pushEvent(Event.PAGE_UP_EVENT_ID, 0);
     }
 
     @Override
     public void pageDown(WowScroll.WowScrollEvent e) {
-        this.pushEvent(22, 0);
+        this.pushEvent(Event.PAGE_DOWN_EVENT_ID, 0);
     }
 
     @Override
     public void thumbPos(WowScroll.WowScrollEvent e) {
-        this.pushEvent(15, 2);
+        this.pushEvent(Event.THUMB_POS_EVENT_ID, 2);
     }
 
     @Override
     public void thumbTrk(WowScroll.WowScrollEvent e) {
-        this.pushEvent(16, 2);        
+        this.pushEvent(Event.THUMB_TRK_EVENT_ID, 2);        
     }
 
     @Override
     public void endScroll(WowScroll.WowScrollEvent e) {
-        this.pushEvent(14, 2);        
+        this.pushEvent(Event.END_SCROLL_EVENT_ID, 2);        
     }
 }

@@ -3,6 +3,7 @@ package com.cymevel.wow.gui.client;
 import com.veltera.gui.ImageLoader;
 import com.veltera.gui.client.KeyboardBuffer;
 import com.cymevel.wow.WowSystem;
+import com.cymevel.wow.gui.Event;
 import com.cymevel.wow.gui.KeyTable;
 
 import java.awt.Container;
@@ -379,7 +380,7 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 		if (mainWindow != null)
 			mainWindow.setEnabled(enabled);
 		if (fireEnableEvent) {
-			pushEvent(35, 0);
+			pushEvent(Event.ENABLE_EVENT_ID, 0);
 		} else {
 			fireEnableEvent = true;
 		}
@@ -512,7 +513,7 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 		// created.
 		if (mainWindow != null) {
 			if (visible && fireShowEvent) {
-				pushEvent(48, 0);
+				pushEvent(Event.SHOW_EVENT_ID, 0);
 			}
 			mainWindow.setVisible(visible);
 		}
@@ -677,7 +678,7 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 		boolean firstTime = (mainWindow == null);
 		if (firstTime) {
 			createWindow();
-			pushEvent(49, 0);
+			pushEvent(Event.SIZE_EVENT_ID, 0);
 		}
 		// This is set before intSetVisible, so every show of a visible form pushes event 48,
 		// including the first.
@@ -699,7 +700,7 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 						// setSize call is sent back to the window.
 						width = d.width;
 						height = d.height;
-						pushEvent(49, 0);
+						pushEvent(Event.SIZE_EVENT_ID, 0);
 					}
 				}
 			});
@@ -714,42 +715,42 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 		// deactivation both push event 32.
 		WindowAdapter wListener = new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
-				pushEvent(33, 0);
+				pushEvent(Event.CLOSE_EVENT_ID, 0);
 				// After event 33 is queued, the keyboard buffer is switched on.
 				KeyboardBuffer.setBufferOn();
 			}
 
 			public void windowGainedFocus(WindowEvent e) {
 				setAsFocusedWindow();
-				pushEvent(36, 0);
+				pushEvent(Event.GET_FOCUS_EVENT_ID, 0);
 			}
 
 			public void windowLostFocus(WindowEvent e) {
-				pushEvent(46, 0);
+				pushEvent(Event.LOSE_FOCUS_EVENT_ID, 0);
 			}
 
 			public void windowActivated(WindowEvent e) {
 				setAsActiveWindow();
-				pushEvent(32, 0);
+				pushEvent(Event.ACTIVATE_EVENT_ID, 0);
 			}
 
 			public void windowDeactivated(WindowEvent e) {
-				pushEvent(32, 0);
+				pushEvent(Event.ACTIVATE_EVENT_ID, 0);
 			}
 		};
 		mainWindow.getWindow().addWindowListener(wListener);
 		mainWindow.getWindow().addWindowFocusListener(wListener);
 		mainWindow.getPanel().addKeyListener(new KeyListener() {
 			public void keyTyped(KeyEvent evt) {
-				pushEvent(38, KeyTable.getKeyState(evt));
+				pushEvent(Event.KEY_PRESS_EVENT_ID, KeyTable.getKeyState(evt));
 			}
 
 			public void keyReleased(KeyEvent evt) {
-				pushEvent(39, KeyTable.getKeyState(evt));
+				pushEvent(Event.KEY_UP_EVENT_ID, KeyTable.getKeyState(evt));
 			}
 
 			public void keyPressed(KeyEvent evt) {
-				pushEvent(37, KeyTable.getKeyState(evt));
+				pushEvent(Event.KEY_DOWN_EVENT_ID, KeyTable.getKeyState(evt));
 			}
 		});
 		// This dispatcher must be removed in dispose() for the same panel.
@@ -759,38 +760,38 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 			// get only the generic event.
 			public void mousePressed(MouseEvent e) {
 				int k = KeyTable.getKeyState(e);
-				pushEvent(2, k);
+				pushEvent(Event.MOUSE_DOWN_EVENT_ID, k);
 				switch (e.getButton()) {
 				case MouseEvent.BUTTON1:
-					pushEvent(40, k);
+					pushEvent(Event.LBUTTON_DOWN_EVENT_ID, k);
 					break;
 				case MouseEvent.BUTTON2:
-					pushEvent(42, k);
+					pushEvent(Event.MBUTTON_DOWN_EVENT_ID, k);
 					break;
 				case MouseEvent.BUTTON3:
-					pushEvent(44, k);
+					pushEvent(Event.RBUTTON_DOWN_EVENT_ID, k);
 					break;
 				}
 			}
 
 			public void mouseReleased(MouseEvent e) {
 				int k = KeyTable.getKeyState(e);
-				pushEvent(4, k);
+				pushEvent(Event.MOUSE_UP_EVENT_ID, k);
 				switch (e.getButton()) {
 				case MouseEvent.BUTTON1:
-					pushEvent(41, k);
+					pushEvent(Event.LBUTTON_UP_EVENT_ID, k);
 					break;
 				case MouseEvent.BUTTON2:
-					pushEvent(43, k);
+					pushEvent(Event.MBUTTON_UP_EVENT_ID, k);
 					break;
 				case MouseEvent.BUTTON3:
-					pushEvent(45, k);
+					pushEvent(Event.RBUTTON_UP_EVENT_ID, k);
 					break;
 				}
 			}
 
 			public void mouseMoved(MouseEvent e) {
-				pushEvent(3, 0);
+				pushEvent(Event.MOUSE_MOVE_EVENT_ID, 0);
 			}
 		};
 		// The same adapter is also registered as a motion listener, otherwise mouseMoved would
@@ -799,7 +800,7 @@ public class RemoteForm extends RemoteWidget implements RemoteContainer {
 		mainWindow.getPanel().addMouseMotionListener(mlistener);
 		// This applies a dialogmotion value that was set before the window existed.
 		mainWindow.setTraversalKeysEnabled(dialogmotion);
-		pushEvent(34, 0);
+		pushEvent(Event.CREATE_EVENT_ID, 0);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.cymevel.wow.gui.client;
 
+import com.cymevel.wow.gui.Event;
+
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
@@ -142,7 +144,7 @@ public class RemoteComboBox extends RemoteListComponent implements WowComboBoxLi
 		textlistener=new WowTextListener() {
 			@Override
 			public void textChanged() {
-				pushEvent(27,0);
+				pushEvent(Event.EDIT_CHANGE_EVENT_ID,0);
 			}
 			@Override
 			public void inputTerminated(String str) {
@@ -155,7 +157,7 @@ public class RemoteComboBox extends RemoteListComponent implements WowComboBoxLi
 		popuplistener=()-> {
 			// Suppressed while the timer reshows the popup.
 			if(popupListenerEnabled)
-				pushEvent(26,0);
+				pushEvent(Event.DROP_DOWN_EVENT_ID,0);
 		};
 		getComboBox().addPopupMenuListener(popuplistener);
 	}
@@ -164,7 +166,7 @@ public class RemoteComboBox extends RemoteListComponent implements WowComboBoxLi
 	protected void handleMouseClicked(MouseEvent e) {
 		// Only double clicks are reported.
 		if(e.getClickCount()>=2)
-			pushEvent(8,0);
+			pushEvent(Event.DBLCLICK_EVENT_ID,0);
 	}
 
 	public Rectangle getDropDownRectangle() {
@@ -306,7 +308,7 @@ public class RemoteComboBox extends RemoteListComponent implements WowComboBoxLi
 
 	@Override
 	public void selectionChanged(WowComboBoxEvent cbe) {
-		pushEvent(1,3);
+		pushEvent(Event.MOUSE_CLICK_EVENT_ID,3);
 	}
 
 	protected int intGetSelectionIndex() {

@@ -3,6 +3,7 @@ package com.cymevel.wow.gui.client;
 import com.toedter.calendar.JCalendar;
 import com.cymevel.wow.WowSystem;
 
+import com.cymevel.wow.gui.Event;
 import java.awt.Color;
 import java.awt.Font;
 import java.util.Calendar;
@@ -57,7 +58,7 @@ public abstract class RemoteDateComponent extends RemoteFocusableComponent imple
 	@Override
 	public void stateChanged(ChangeEvent e) {
 		// Every change of the chooser is reported the same way.
-		pushEvent(9,0);
+		pushEvent(Event.CHANGE_EVENT_ID,0);
 	}
 	/**
 	 *

@@ -1,5 +1,7 @@
 package com.cymevel.wow.gui.client;
 
+import com.cymevel.wow.gui.Event;
+
 import java.awt.Rectangle;
 import java.lang.reflect.InvocationTargetException;
 
@@ -705,13 +707,13 @@ public class RemoteEditBox extends RemoteFocusableComponent implements Initializ
 			{
 				// Every change sets modify. Only an explicit setModify(false) clears it again.
 				setModify(true);
-				pushEvent(9, 0);
+				pushEvent(Event.CHANGE_EVENT_ID, 0);
 			}
 			
 			@Override
 			public void inputTerminated(String input)
 			{
-				pushEvent(12, 0);
+				pushEvent(Event.MAX_TEXT_EVENT_ID, 0);
 			}
 
 			@Override
@@ -719,11 +721,11 @@ public class RemoteEditBox extends RemoteFocusableComponent implements Initializ
 			{
 				if (vorh)
 				{
-					pushEvent(11, 0);
+					pushEvent(Event.VSCROLL_EVENT_ID, 0);
 				}
 				else
 				{
-					pushEvent(10, 0);
+					pushEvent(Event.HSCROLL_EVENT_ID, 0);
 				}
 			}
 		});	

@@ -1,5 +1,6 @@
 package com.cymevel.wow.gui.client;
 
+import com.cymevel.wow.gui.Event;
 import com.cymevel.wow.gui.KeyTable;
 
 import java.awt.Component;
@@ -68,12 +69,12 @@ public abstract class RemoteFocusableComponent extends RemoteStandardComponent i
 	protected void handleKeyPressed(KeyEvent e) 
 	{
 		lastPressedKeyCode = e.getKeyCode();
-		pushEvent(37, KeyTable.getKeyState(e));
+		pushEvent(Event.KEY_DOWN_EVENT_ID, KeyTable.getKeyState(e));
 	}
 	
 	protected void handleKeyReleased(KeyEvent e) 
 	{
-		pushEvent(39, KeyTable.getKeyState(e));
+		pushEvent(Event.KEY_UP_EVENT_ID, KeyTable.getKeyState(e));
 	}
 	
 	protected void handleKeyTyped(KeyEvent e) 
@@ -83,7 +84,7 @@ public abstract class RemoteFocusableComponent extends RemoteStandardComponent i
 		// Cleared so that a typed event without a fresh press carries 0, not the code of an older
 		// key.
 		lastPressedKeyCode = 0;
-		pushEvent(38, KeyTable.getKeyState(e));
+		pushEvent(Event.KEY_PRESS_EVENT_ID, KeyTable.getKeyState(e));
 	}
 	
 	@Override
@@ -125,14 +126,14 @@ public abstract class RemoteFocusableComponent extends RemoteStandardComponent i
 					
 		if (fireEvent)
 		{
-			pushEvent(50, 0);
+			pushEvent(Event.GOT_FOCUS_EVENT_ID, 0);
 		}
 	}
 	
 	@Override
 	public void handleFocusLost()
 	{
-		pushEvent(51, 0);
+		pushEvent(Event.LOST_FOCUS_EVENT_ID, 0);
 	}
 	
 	@Override

@@ -1,5 +1,7 @@
 package com.cymevel.wow.gui.client;
 
+import com.cymevel.wow.gui.Event;
+
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -77,13 +79,13 @@ public class RemoteListBox extends RemoteListComponent
 		}
 		if(selChange)
 		{
-			pushEvent(1, 3);
+			pushEvent(Event.MOUSE_CLICK_EVENT_ID, 3);
 			// The baseline moves only when a change is reported.
 			lastSelection = currSel;
 		}
 		else if(mouseClick)
 		{
-			pushEvent(1, 3);
+			pushEvent(Event.MOUSE_CLICK_EVENT_ID, 3);
 		}
 	}
 
@@ -356,7 +358,7 @@ public class RemoteListBox extends RemoteListComponent
 		fireSelchangeEvent(true);
 		if (e.getClickCount() >= 2)
 		{
-			pushEvent(8, 0);
+			pushEvent(Event.DBLCLICK_EVENT_ID, 0);
 		}
 	}
 	

@@ -4,6 +4,7 @@ import com.veltera.gui.RemoteFontComponent;
 import com.veltera.gui.client.VelteraLayout;
 import com.veltera.gui.client.ZoomLayout;
 import com.cymevel.wow.WowSystem;
+import com.cymevel.wow.gui.Event;
 import com.cymevel.wow.gui.KeyTable;
 
 import java.awt.Container;
@@ -251,7 +252,7 @@ public abstract class RemoteStandardComponent extends RemoteComponent {
 	
 	protected void handleMousePressed(MouseEvent e) {
 		// Press and release carry the key state from KeyTable, while clicks and moves send 0.
-		pushEvent(2, KeyTable.getKeyState(e));
+		pushEvent(Event.MOUSE_DOWN_EVENT_ID, KeyTable.getKeyState(e));
 	}
 
 	protected void handleMouseClicked(MouseEvent e) {
@@ -261,11 +262,11 @@ public abstract class RemoteStandardComponent extends RemoteComponent {
 	}
 
 	protected void handleMouseReleased(MouseEvent e) {
-		pushEvent(4, KeyTable.getKeyState(e));
+		pushEvent(Event.MOUSE_UP_EVENT_ID, KeyTable.getKeyState(e));
 	}
 
 	protected void handleMouseMoved(MouseEvent e) {
-		pushEvent(3, 0);
+		pushEvent(Event.MOUSE_MOVE_EVENT_ID, 0);
 	}
 
 	protected void handleMouseDragged(MouseEvent e) {}

@@ -2,6 +2,7 @@ package com.cymevel.wow.gui.client;
 
 import com.cymevel.wow.WowSystem;
 
+import com.cymevel.wow.gui.Event;
 import javax.swing.JComponent;
 
 /**
@@ -362,7 +363,7 @@ public class RemoteToolBar extends RemoteWidget implements WowToolBar.WowToolBar
 	@Override
 	public void buttonToolBarClicked(WowToolBar.WowToolBarEvent e)
 	{
-		pushEvent(52, e.buttonId);
+		pushEvent(Event.TOOL_ITEM_EVENT_ID, e.buttonId);
 	}
 
 	@Override
