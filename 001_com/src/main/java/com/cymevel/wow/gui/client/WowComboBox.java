@@ -1095,7 +1095,6 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
                 if (lastSelIdx != selIdx) {
                     WowComboBoxEvent cbe = new WowComboBoxEvent(this);
                     fireSelectionChanged(cbe);
-                    lastSelIdx = selIdx;
                 }
             }
             lastSelIdx = selIdx;
