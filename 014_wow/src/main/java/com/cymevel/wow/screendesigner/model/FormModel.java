@@ -426,19 +426,18 @@ public class FormModel extends ModelElement implements ContainerModel {
 			int v = Integer.parseInt(value.toString());
 			setSize(new Dimension(v + getWidthInset(), getSize().height));
 		} else {
-			Set<String> names = new TreeSet<>(PluginUtilities.ignoreCaseComparator);
 			if ("menu".equals(property)) {
-				// Undo and redo swap whole menus, so the registry drops the names of the menu replaced.
+				// Undo and redo swap whole menus, so the names of the menu replaced leave the registry
+				// and those of the new one enter it.
+				Set<String> names = new TreeSet<>(PluginUtilities.ignoreCaseComparator);
 				form.getMenu().getControlNames(names);
+				screenProgram.getControlNameRegistry().removeAll(names);
 			}
 			super.setPropertyValue(property, value);
 			// The value is stored first; a menu change also marks the code source changed.
 			if ("menu".equals(property)) {
 				screenProgram.setCodeSourceChanged(true);
-				screenProgram.getControlNameRegistry().removeAll(names);
-				names.clear();
-				form.getMenu().getControlNames(names);
-				screenProgram.getControlNameRegistry().addAll(names);
+				form.getMenu().getControlNames(screenProgram.getControlNameRegistry());
 			}
 		}
 	}

@@ -81,8 +81,8 @@ public class JWebBrowser extends JPanel {
 					}
 				});
 				worker.progressProperty().addListener((o, old, p) -> {
-					progress = worker.isRunning() ? (int) (p.doubleValue() * 100) : 100;
 					if (worker.isRunning()) {
+						progress = (int) (p.doubleValue() * 100);
 						fire(new WebBrowserEvent(JWebBrowser.this), WebBrowserListener::loadingProgressChanged);
 					}
 				});
