@@ -426,12 +426,11 @@ public class WowComboBox extends JComponent implements WowComposite, ScrollPaneC
         public void addListeners(int newstyle)
         {
             addPopupMenuListener(this);
-            // Only the editable style gets the action listener and the checking document, so the
-            // non-editable style never reports selection changes. The document listener is added
+            addActionListener(this);
+            // Only the editable style gets the checking document. The document listener is added
             // after setDocument because it must watch the new document, not the replaced one.
             if(newstyle == DPCOMBO_COMBO)
             {
-                addActionListener(this);
                 //installs a checking document in the editor
                 textdocument = new MyDocument(parent, (JTextComponent)getEditor().getEditorComponent());
                 ((JTextComponent)getEditor().getEditorComponent()).setDocument( textdocument );

@@ -323,7 +323,9 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	public void setMultiline(boolean b) {
 		if (multiline != b) {
 			multiline = b;
-			setMultiline();
+			// A password field stays; turning password mode off builds what multiline selects.
+			if (!password)
+				setMultiline();
 		}
 	}
 
@@ -762,7 +764,7 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	
 	public int getLineCount() {
 		int Return = 0;
-		if (multiline) {
+		if (multiline && !password) {
 			Return = ((MyTextArea) textComponent).getLineCount();
 		} else
 			Return = 1;
@@ -773,7 +775,7 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 		int Return = -1;
 		try {
 			// Single-line mode gives -1.
-			if (multiline && (offs >= 0))
+			if (multiline && !password && (offs >= 0))
 				Return = ((MyTextArea) textComponent).getLineOfOffset(offs);
 		} catch (BadLocationException e) {
 			// invalid offset: -1 is returned
@@ -785,7 +787,7 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 		int Return = -1;
 		try {
 			// Any line past the last gives -1.
-			if (multiline && (linenum >= 0) && (linenum < getLineCount()))
+			if (multiline && !password && (linenum >= 0) && (linenum < getLineCount()))
 				Return = ((MyTextArea) textComponent).getLineStartOffset(linenum);
 		} catch (BadLocationException e) {
 			// invalid line: -1 is returned
@@ -805,7 +807,7 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	
 	public String getLine(int idx) {
 		String Return = null;
-		if (multiline && (idx < getLineCount())) {
+		if (multiline && !password && (idx < getLineCount())) {
 			Element element;
 			try {
 				Document doc = ((MyTextArea) textComponent).getDocument();
@@ -824,7 +826,7 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	
 	public int getFirstVisibleLineIndex() {
 		int Return = 0;
-		if (multiline && (font != null)) {
+		if (multiline && !password && (font != null)) {
 			int y1 = ((MyTextArea) textComponent).getVisibleRect().y;
 			int lineHeight = ((MyTextArea) textComponent).getFontMetrics(font).getHeight();
 			// Example: y 50 and line height 15 give ceil(3.33) = 4, so a partly hidden top line is
@@ -835,13 +837,13 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	}
 	
 	public void setClientArea(Rectangle clientarea) {
-		if (multiline)
+		if (multiline && !password)
 			((MyTextArea) textComponent).setBounds(clientarea);
 	}
 	
 	public Rectangle getClientArea() {
 		Rectangle Return = null;
-		if (multiline)
+		if (multiline && !password)
 			Return = ((MyTextArea) textComponent).getBounds();
 		if (Return == null)
 			Return = new Rectangle();
@@ -849,7 +851,7 @@ public class WowEditBox extends JComponent implements WowComposite, ScrollPaneCo
 	}
 	
 	public void scroll(int scrollLines, int scrollColumns) {
-		if (multiline && (scrollLines >= 0) && (scrollColumns >= 0) && (alignment == SwingConstants.LEFT)) {
+		if (multiline && !password && (scrollLines >= 0) && (scrollColumns >= 0) && (alignment == SwingConstants.LEFT)) {
 			// Line and column are clamped to the text; a line that cannot be read resets both to
 			// 0.
 			if (scrollLines >= getLineCount())

@@ -153,7 +153,7 @@ public class WowForm implements WowConstants {
 
 	/**
 	 * Tab order follows the tab indexes of the form's components, not Swing's own order. The list
-	 * is cached until a "tabindex" change clears it.
+	 * is cached until a "tabindex", "visible", "enabled" or "curtab" change clears it.
 	 */
 	private class WowFocusTraversalPolicy extends FocusTraversalPolicy {
 
@@ -454,8 +454,10 @@ public class WowForm implements WowConstants {
 						int idx = getComponentIndex(rc, SORT_BY_ZORDER);
 						rc.getGUIComponent().getParent().setComponentZOrder(
 								rc.getGUIComponent(), idx);
-					} else if ("tabindex"
-							.equals(evt.getPropertyName())) {
+					} else if ("tabindex".equals(evt.getPropertyName())
+							|| "visible".equals(evt.getPropertyName())
+							|| "enabled".equals(evt.getPropertyName())
+							|| "curtab".equals(evt.getPropertyName())) {
 						((WowFocusTraversalPolicy) (mainPanel
 								.getFocusTraversalPolicy())).components = null;
 					}

@@ -212,11 +212,14 @@ public class WowEditBox extends JComponent implements WowComposite {
 			}
 			super.insertString(offs, str, a);
 			// A single line feed is inserted, removed and inserted again. Document listeners, and
-			// so text listeners, are therefore notified three times for one return key.
+			// so text listeners, are therefore notified three times for one return key; the undo
+			// manager records the first insert only.
 			if(str.equals("\n"))
 			{
+				removeUndoableEditListener(parent.undoManager);
 				super.remove(offs, str.length());
 				super.insertString(offs, str, a);
+				addUndoableEditListener(parent.undoManager);
 			}
 			}
 	}
@@ -434,7 +437,9 @@ public class WowEditBox extends JComponent implements WowComposite {
 	public void setMultiline(boolean b) {
 		if (multiline != b) {
 			multiline = b;
-			setMultiline();
+			// A password field stays; turning password mode off builds what multiline selects.
+			if (!password)
+				setMultiline();
 		}
 	}
 
@@ -955,7 +960,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	 */
 	public int getLineCount() {
 		int Return = 0;
-		if (multiline) {
+		if (multiline && !password) {
 			Return = ((MyTextArea)textComponent).getLineCount();
 		} else {
 			Return = 1;
@@ -966,7 +971,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	public int getLineOfOffset(int offs) {
 		int Return = -1;
 		try {
-			if (multiline && offs >= 0) {
+			if (multiline && !password && offs >= 0) {
 				Return = ((MyTextArea)textComponent).getLineOfOffset(offs);
 			}
 		} catch (BadLocationException e) {
@@ -977,7 +982,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	public int getLineOffset(int linenum) {
 		int Return = -1;
 		try {
-			if (multiline && linenum >= 0 && linenum < getLineCount()) {
+			if (multiline && !password && linenum >= 0 && linenum < getLineCount()) {
 				Return = ((MyTextArea)textComponent).getLineStartOffset(linenum);
 			}
 		} catch (BadLocationException e) {
@@ -1006,7 +1011,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	 */
 	public String getLine(int idx) {
 		String Return = null;
-		if (multiline) {
+		if (multiline && !password) {
 			if (idx >= getLineCount()){
 				return Return;
 			}
@@ -1030,7 +1035,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	 */
 	public int getFirstVisibleLineIndex() {
 		int Return = 0;
-		if (multiline && font != null) {
+		if (multiline && !password && font != null) {
 			int y1 = ((MyTextArea) textComponent).getVisibleRect().y;
 			int lineHeight = ((MyTextArea) textComponent).getFontMetrics(font).getHeight();
 			Return = (int)Math.ceil((double)y1 / (double)lineHeight);
@@ -1039,7 +1044,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	}
 
 	public void setClientArea(Rectangle clientarea) {
-		if (multiline) {
+		if (multiline && !password) {
 			((MyTextArea)textComponent).setBounds(clientarea);
 		}
 	}
@@ -1049,7 +1054,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	 */
 	public Rectangle getClientArea() {
 		Rectangle Return = null;
-		if (multiline) {
+		if (multiline && !password) {
 			Return = ((MyTextArea)textComponent).getBounds();
 		}
 		if (Return == null)
@@ -1062,7 +1067,7 @@ public class WowEditBox extends JComponent implements WowComposite {
 	 * clamped to the text. A line that cannot be read resets both to 0.
 	 */
 	public void scroll(int scrollLines, int scrollColumns) {
-		if (multiline && scrollLines >= 0 && scrollColumns >= 0 && alignment == JTextField.LEFT) {
+		if (multiline && !password && scrollLines >= 0 && scrollColumns >= 0 && alignment == JTextField.LEFT) {
 			if (scrollLines >= getLineCount())
 				scrollLines = getLineCount() - 1;
 			String textline = getLine(scrollLines);

@@ -106,7 +106,9 @@ public class RemoteComboBox extends RemoteListComponent implements WowComboBoxLi
 							run.run();
 						}
 						runnables.clear();
-						cc.setSelectedIndex(selIdx);
+						// An index the new items no longer reach is not restored.
+						if(selIdx<cc.getItems().length)
+							cc.setSelectedIndex(selIdx);
 						if(b) {
 							// Hiding and reshowing refreshes the open popup with the new items;
 							// the flag keeps this from pushing popup events.

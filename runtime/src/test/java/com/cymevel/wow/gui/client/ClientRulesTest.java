@@ -8,9 +8,11 @@ import com.cymevel.wow.gui.Widget;
 import java.awt.Window;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JList;
+import javax.swing.JPasswordField;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
@@ -138,6 +140,28 @@ class ClientRulesTest extends ClientTestBase {
 	}
 
 	@Test
+	void dropDownListUpdatedWhileOpenLeavesASelectionItsNewItemsDoNotReach() throws Exception {
+		open("<form><properties><title>D</title><width>200</width><height>150</height></properties><combobox><name>dd</name>"
+				+ "<style>2</style><width>120</width><height>22</height></combobox></form>");
+		int dd = id("dd");
+		for (String item : new String[] { "x", "y", "z" })
+			f.sendMessage(dd, 323, "0", item);
+		f.sendMessage(dd, 334, "2");
+		List<Throwable> thrown = new ArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+		try {
+			edt(() -> ((WowComboBox) peer(dd)).getComboBoxComponent().setPopupVisible(true));
+			f.sendMessage(dd, 331);
+			f.sendMessage(dd, 323, "0", "a");
+			Thread.sleep(300); // the batch runs 100 ms after the last update
+			edt(() -> { });
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(null);
+		}
+		assertEquals(List.of(), thrown);
+	}
+
+	@Test
 	void progressBarRange32TakesTheLowLimitFirst() throws Exception {
 		open(xml("form.xml"));
 		int pb = id("pb");
@@ -187,9 +211,29 @@ class ClientRulesTest extends ClientTestBase {
 	@Test
 	void multilineEditBoxTakesAnAlignmentAndCountsLinesFromZero() throws Exception {
 		open("<form><properties><title>E</title><width>200</width><height>100</height></properties><editbox><name>m</name>"
-				+ "<multiline>1</multiline><alignment>2</alignment><text>ab</text><width>100</width><height>50</height></editbox></form>");
+				+ "<multiline>1</multiline><wantreturn>1</wantreturn><alignment>2</alignment><text>ab</text><width>100</width>"
+				+ "<height>50</height></editbox></form>");
 		WowEditBox box = (WowEditBox) peer(id("m"));
 		assertEquals(0, box.getLineOffset(0));
 		assertEquals(0, box.getLineOfOffset(0));
+		JTextComponent text = (JTextComponent) box.getFocusOwner();
+		edt(() -> text.replaceSelection("\n"));
+		box.undo();
+		box.undo();
+		assertFalse(text.getText().contains("\n"), "one undo takes back the return key");
+	}
+
+	@Test
+	void passwordBoxStaysAOneLinePasswordFieldWhenMultilineChanges() throws Exception {
+		open("<form><properties><title>P</title><width>200</width><height>100</height></properties><editbox><name>p</name>"
+				+ "<multiline>1</multiline><text>ab</text><width>100</width><height>50</height></editbox></form>");
+		int p = id("p");
+		WowEditBox box = (WowEditBox) peer(p);
+		f.setProp(p, new String[] { "password" }, new String[] { "1" });
+		edt(() -> { });
+		assertEquals(1, box.getLineCount());
+		f.setProp(p, new String[] { "multiline" }, new String[] { "0" });
+		edt(() -> { });
+		assertTrue(box.getFocusOwner() instanceof JPasswordField);
 	}
 }
