@@ -56,7 +56,8 @@ public class ResourceRegistry
 
 	public void registerFont(FontType f)
 	{
-		registerResource(f, f);
+		// Keyed by name, as registerResource keys every resource.
+		registerResource(f.toString(), f);
 	}
 
 	public void registerResource(String name, Object obj)

@@ -26,15 +26,20 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.Vector;
+import javax.xml.parsers.SAXParserFactory;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 public class ScreenProgram
 {
@@ -52,6 +57,17 @@ public class ScreenProgram
 		new String[] { "type","passwordChar","wantReturn" });
 	private static final DefaultPersistenceDelegate activexDelegate = new DefaultPersistenceDelegate(
 		new String[] { "clsid" });
+	/**
+	 * What save writes, and so all that load lets the decoder make and call: the beans' own
+	 * classes, the JDK classes and values they hold, the calls that rebuild maps, lists and enums,
+	 * and getters, which the encoder calls to name a value it uses twice.
+	 */
+	private static final List<String> fileElements = List.of("java","object","void","array","class","null",
+		"string","boolean","byte","char","short","int","long","float","double");
+	private static final List<String> fileClasses = List.of("java.beans.XMLDecoder","java.lang.Enum",
+		"java.lang.String","java.util.ArrayList","java.util.HashMap","java.util.Hashtable","java.util.TreeMap",
+		"java.util.Vector","java.time.DayOfWeek","boolean","byte","char","short","int","long","float","double");
+	private static final List<String> fileMethods = List.of("add","put","get","set","remove","clear","valueOf");
 
 	protected IFile file;
 	protected File iofile;
@@ -290,7 +306,15 @@ public class ScreenProgram
 			}
 			catch (CoreException e) {}
 		}
-		XMLDecoder xmld = new XMLDecoder(instream);
+		byte[] data = new byte[0];
+		try
+		{
+			data = instream.readAllBytes();
+			instream.close();
+		}
+		catch (IOException e) {}
+		// A file that names anything else is read as an empty one.
+		XMLDecoder xmld = new XMLDecoder(new ByteArrayInputStream(isSavedProgram(data) ? data : new byte[0]));
 		IProject project = getProject();
 		try
 		{
@@ -332,6 +356,47 @@ public class ScreenProgram
 		setLoaded();
 	}
 	
+	private static boolean isFileClass(String name)
+	{
+		return name.startsWith("com.cymevel.wow.screendesigner.beans.") || fileClasses.contains(name);
+	}
+
+	private static boolean isSavedProgram(byte[] data)
+	{
+		try
+		{
+			SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(data), new DefaultHandler()
+			{
+				private final StringBuilder text = new StringBuilder();
+
+				public void startElement(String uri, String localName, String qName, Attributes atts) throws SAXException
+				{
+					String c = atts.getValue("class"), m = atts.getValue("method");
+					if (!fileElements.contains(qName) || (c != null && !isFileClass(c)) || (m != null && !fileMethods.contains(m)
+						&& !(m.matches("(get|is)[A-Z]\\w*") && !m.equals("getClass"))) || "class".equals(atts.getValue("property")))
+						throw new SAXException(qName);
+					text.setLength(0);
+				}
+
+				public void characters(char[] ch, int start, int length)
+				{
+					text.append(ch, start, length);
+				}
+
+				public void endElement(String uri, String localName, String qName) throws SAXException
+				{
+					if (qName.equals("class") && !isFileClass(text.toString().trim()))
+						throw new SAXException(qName);
+				}
+			});
+			return true;
+		}
+		catch (Exception e)
+		{
+			return false;
+		}
+	}
+
 	public void save()
 	{
 		try
@@ -436,12 +501,12 @@ public class ScreenProgram
 
 	public void setUntruncatedParagraphNames(boolean flag)
 	{
-		setBoolean("wowscreendesigner.oldstylevarnames",flag);
+		setBoolean("wowscreendesigner.untruncatedparnames",flag);
 	}
 
 	public boolean isUntruncatedParagraphNames()
 	{
-		return mygetBoolean("wowscreendesigner.oldstylevarnames");
+		return mygetBoolean("wowscreendesigner.untruncatedparnames");
 	}
 
 	public void setOldStyleParagraphNames(boolean flag)

@@ -7,6 +7,7 @@ import com.cymevel.wow.screendesigner.beans.CommandButton;
 import com.cymevel.wow.screendesigner.beans.Component;
 import com.cymevel.wow.screendesigner.beans.Form;
 import com.cymevel.wow.screendesigner.beans.ListBox;
+import com.cymevel.wow.screendesigner.beans.types.FontType;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,6 +44,9 @@ class ScreenProgramFileTest {
         assertEquals(24, button.getHeight());
         assertTrue(loaded.controlNameAlreadyExists("ok"));
         assertTrue(loaded.getFollowDefaultFlag(), "the plain file's settings are read");
+        loaded.getResourceRegistry().registerFont(new FontType("Arial,12,b"));
+        loaded.getResourceRegistry().registerResource("Courier,9", new FontType("Courier,9"));
+        assertEquals(2, loaded.getResourceRegistry().getFonts().length);
     }
 
     @Test

@@ -145,7 +145,10 @@ public class CopyBeanAction extends SelectionAction
             {
                 toolBar = treePart? (ToolBarModel) ((ToolBarTreeEditPart) objects[i]).getModel():
                                     (ToolBarModel) ((ToolBarEditPart) objects[i]).getModel();
-                pasteData.addTopToolBar(toolBar);
+                if (toolBar.isTopToolBar())
+                    pasteData.addTopToolBar(toolBar);
+                else
+                    pasteData.addBottomToolBar(toolBar);
                 
                 if (screenProgram == null)
                 {

@@ -150,7 +150,10 @@ public class CutBeanAction extends SelectionAction
             {
                 toolBar = treePart? (ToolBarModel) ((ToolBarTreeEditPart) objects[i]).getModel():
                                     (ToolBarModel) ((ToolBarEditPart) objects[i]).getModel();
-                pasteData.addTopToolBar(toolBar);
+                if (toolBar.isTopToolBar())
+                    pasteData.addTopToolBar(toolBar);
+                else
+                    pasteData.addBottomToolBar(toolBar);
                 addDeleteCommand(toolBar, command);
                 
                 //we should set the reference screenprogram for paste

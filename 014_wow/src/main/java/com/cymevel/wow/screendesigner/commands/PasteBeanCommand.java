@@ -514,7 +514,7 @@ public class PasteBeanCommand extends Command
     ToolBar toolbar1 = (ToolBar)toolbar.getTarget();
     
     ToolBar toolbar2 = PropertyDescriptorRegistry.cloneBean(toolbar1);
-    ToolBarModel newToolbar = new ToolBarModel(toolbar2, targetForm);
+    ToolBarModel newToolbar = new ToolBarModel(toolbar2, toolbar.isTopToolBar(), targetForm);
     String name = toolbar1.getName();
     if (targetForm.getScreenProgram().controlNameAlreadyExists(name))
     {
@@ -523,7 +523,10 @@ public class PasteBeanCommand extends Command
     toolbar2.setName(name);
 
     targetForm.registerControlName(name);
-    targetForm.setTopToolBar(newToolbar, true);
+    if (toolbar.isTopToolBar())
+      targetForm.setTopToolBar(newToolbar, true);
+    else
+      targetForm.setBottomToolBar(newToolbar, true);
     newToolbar.setParent(targetForm);
 
     return newToolbar;

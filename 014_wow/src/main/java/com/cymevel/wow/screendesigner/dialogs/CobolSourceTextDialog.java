@@ -857,8 +857,9 @@ public class CobolSourceTextDialog extends Dialog
                         else
                             if (element instanceof ToolBar)
                             {
-                                // Toolbar sections are built here directly, without the eventList
-                                // lookup or the show-code-only filter.
+                                // Toolbar sections are built here directly, without the show-code-only
+                                // filter. Each edits a copy of the bean's source, or the entry already
+                                // edited in eventList.
                                 ToolBar tb = (ToolBar) element;
                                 ToolItemList tis = tb.getButtons();
                                 if (tis.getWorkingCopy() != null)
@@ -867,15 +868,21 @@ public class CobolSourceTextDialog extends Dialog
                                 CobolSource cs = tb.getCommonEvent();
                                 if (cs == null)
                                     cs = new CobolSource();
-                                children.add(new MyCobolSource("common event", "<<Common>>", tb, cs));
+                                else
+                                    cs = new CobolSource(cs.getWorking(), cs.getProcedure());
+                                MyCobolSource mcs = new MyCobolSource("common event", "<<Common>>", tb, cs);
+                                children.add(eventList.containsKey(mcs) ? eventList.get(mcs) : mcs);
                                 for (int i = 0; i < tis.getSettingCount(); i++)
                                 {
                                     ToolItem ti = tis.getSettingAt(i);
                                     cs = ti.getButtonEvent();
                                     if (cs == null)
                                         cs = new CobolSource();
-                                    children.add(new MyCobolSource("button event[" + (i + 1) + "]", ti.getText() + " ("
-                                            + WowBeanConstants.getTypeName(ti.getType()) + ")", ti, tb, cs));
+                                    else
+                                        cs = new CobolSource(cs.getWorking(), cs.getProcedure());
+                                    mcs = new MyCobolSource("button event[" + (i + 1) + "]", ti.getText() + " ("
+                                            + WowBeanConstants.getTypeName(ti.getType()) + ")", ti, tb, cs);
+                                    children.add(eventList.containsKey(mcs) ? eventList.get(mcs) : mcs);
                                 }
                             }
                             // component
@@ -945,8 +952,8 @@ public class CobolSourceTextDialog extends Dialog
     }
 
     /**
-     * Wrapper node for a form's menu. New instances are made on each build, and equality by
-     * setting list lets them stand for the same node.
+     * Wrapper node for a form's menu. New instances are made on each build, and equality and hash
+     * by setting list let them stand for the same node.
      */
     private static class MyMenu
     {
@@ -964,6 +971,11 @@ public class CobolSourceTextDialog extends Dialog
             if (!(o instanceof MyMenu))
                 return false;
             return settingList.equals(((MyMenu) o).settingList);
+        }
+
+        public int hashCode()
+        {
+            return settingList.hashCode();
         }
     }
 
@@ -1014,7 +1026,7 @@ public class CobolSourceTextDialog extends Dialog
             int retval = propName.compareTo(mcs.propName);
             if (retval == 0)
             {
-                retval = (parent != null ? parent.hashCode() : 0) - (mcs.parent != null ? mcs.parent.hashCode() : 0);
+                retval = Integer.compare(parent != null ? parent.hashCode() : 0, mcs.parent != null ? mcs.parent.hashCode() : 0);
             }
             return retval;
         }

@@ -140,6 +140,10 @@ public class ScreenProgramContentOutline extends Page implements IContentOutline
             this.stackLayout.topControl = c;
             this.control.layout();
             d.setFocus();
+            // The form outlines share one site, so the active form's Delete, Undo, Redo, Copy, Cut
+            // and Paste handlers are set on it again.
+            ((FormOutlinePage) d).init(this.getSite());
+            this.getSite().getActionBars().updateActionBars();
         }
     }
 

@@ -107,7 +107,7 @@ public class CodeGeneratorOptionsGroup extends org.eclipse.swt.widgets.Composite
 		// 5th row
 		untruncatedParNamesBtn = new Button(docGrp, SWT.CHECK);
 		untruncatedParNamesBtn.setText( Bundle.getString("untruncated_parnames_lbl")); //$NON-NLS-1$
-		untruncatedPars = getBoolean("wowscreendesigner.oldstylevarnames"); //$NON-NLS-1$
+		untruncatedPars = getBoolean("wowscreendesigner.untruncatedparnames"); //$NON-NLS-1$
 		untruncatedParNamesBtn.setSelection(untruncatedPars);
 
 		GridData untruncatedParLayoutData = new GridData();
@@ -165,7 +165,7 @@ public class CodeGeneratorOptionsGroup extends org.eclipse.swt.widgets.Composite
 		genCase = getDefaultInt("wowscreendesigner.sourcecase"); //$NON-NLS-1$
 		oldStylePars = getDefaultBoolean("wowscreendesigner.oldstyleparnames"); //$NON-NLS-1$
 		oldStyleVars = getDefaultBoolean("wowscreendesigner.oldstylevarnames"); //$NON-NLS-1$
-		untruncatedPars = getDefaultBoolean("wowscreendesigner.oldstylevarnames"); //$NON-NLS-1$
+		untruncatedPars = getDefaultBoolean("wowscreendesigner.untruncatedparnames"); //$NON-NLS-1$
 		mergeBtn.setSelection(mergeOneFile);
 		oldStyleParNamesBtn.setSelection(oldStylePars);
 		oldStyleVarNamesBtn.setSelection(oldStyleVars);
@@ -181,7 +181,7 @@ public class CodeGeneratorOptionsGroup extends org.eclipse.swt.widgets.Composite
 		setInt("wowscreendesigner.sourcecase", genCase); //$NON-NLS-1$
 		setBoolean("wowscreendesigner.oldstyleparnames", oldStylePars); //$NON-NLS-1$
 		setBoolean("wowscreendesigner.oldstylevarnames", oldStyleVars); //$NON-NLS-1$
-		setBoolean("wowscreendesigner.oldstylevarnames", untruncatedPars); //$NON-NLS-1$
+		setBoolean("wowscreendesigner.untruncatedparnames", untruncatedPars); //$NON-NLS-1$
 	}
 
 	/**

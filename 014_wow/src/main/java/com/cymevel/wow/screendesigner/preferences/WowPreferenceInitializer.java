@@ -70,7 +70,7 @@ public class WowPreferenceInitializer extends AbstractPreferenceInitializer
 	/**
 	 * Key used for untruncated names of ProcessForm paragraphs.
 	 */
-	public static final String UNTRUNCATED_PARAGRAPH_NAMES = "wowscreendesigner.oldstylevarnames"; //$NON-NLS-1$
+	public static final String UNTRUNCATED_PARAGRAPH_NAMES = "wowscreendesigner.untruncatedparnames"; //$NON-NLS-1$
 	/**
 	 * Key used for the default font name (used for imported components). 
 	 * The format is: family,size,style
@@ -130,6 +130,7 @@ public class WowPreferenceInitializer extends AbstractPreferenceInitializer
 		store.setDefault(DEFAULT_FONT_NAME_NEW, "Monospaced,9,b");  //$NON-NLS-1$
 
 		store.setDefault(OLD_STYLE_VARIABLE_NAMES, true);
+		store.setDefault(UNTRUNCATED_PARAGRAPH_NAMES, true);
 
 		store.setDefault(SHOW_LOCKED_ICON, true);
 	}

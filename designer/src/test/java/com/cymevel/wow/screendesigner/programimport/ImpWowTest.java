@@ -150,6 +150,8 @@ class ImpWowTest {
         assertEquals("StaticText CommandButton", types(forms[1].getComponents()));
         assertEquals("main", program.getFormsToBeShownAtProgramStartup());
         assertEquals("01 counter pic 9(4)." + EOL, program.getWorkingStorageSectionCode().getProcedure());
+        assertFalse(program.isOldStyleVariableNames());
+        assertTrue(program.isUntruncatedParagraphNames());
 
         program.save();
         ScreenProgram saved = new ScreenProgram(file(wsp));

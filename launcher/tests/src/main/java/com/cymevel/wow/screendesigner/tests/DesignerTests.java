@@ -3,6 +3,8 @@ package com.cymevel.wow.screendesigner.tests;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -91,6 +93,7 @@ import com.cymevel.wow.screendesigner.beans.Component;
 import com.cymevel.wow.screendesigner.beans.Container;
 import com.cymevel.wow.screendesigner.beans.Form;
 import com.cymevel.wow.screendesigner.beans.WowBeanConstants;
+import com.cymevel.wow.screendesigner.commands.ToolBarCreateCommand;
 import com.cymevel.wow.screendesigner.dialogs.RearrangeOrderDialog;
 import com.cymevel.wow.screendesigner.dialogs.SelectActiveXDialog;
 import com.cymevel.wow.screendesigner.editors.CobolSourcePage;
@@ -99,6 +102,7 @@ import com.cymevel.wow.screendesigner.editors.ScreenProgramEditor;
 import com.cymevel.wow.screendesigner.model.FormModel;
 import com.cymevel.wow.screendesigner.model.ModelElement;
 import com.cymevel.wow.screendesigner.model.TabControlModel;
+import com.cymevel.wow.screendesigner.model.ToolBarModel;
 import com.cymevel.wow.screendesigner.preferences.WowPreferenceInitializer;
 import com.cymevel.wow.screendesigner.util.WowClasspathParticipant;
 import com.cymevel.wow.screendesigner.util.adapters.FormAdapter;
@@ -219,6 +223,16 @@ public class DesignerTests {
 		fe.getGraphicalViewer().setSelection(new StructuredSelection(formPart(fe)));
 		fe.getActionRegistry().getAction(ActionFactory.PASTE.getId()).run();
 		assertEquals(before + 1, form.getComponentCount());
+
+		// A bottom toolbar, cut and pasted back, is the form's bottom toolbar again.
+		fe.getCommandStack().execute(new ToolBarCreateCommand(new ToolBarModel(false), form));
+		fe.getGraphicalViewer().setSelection(new StructuredSelection(fe.getGraphicalViewer().getEditPartRegistry().get(form.getBottomToolBar())));
+		fe.getActionRegistry().getAction(ActionFactory.CUT.getId()).run();
+		fe.getGraphicalViewer().setSelection(new StructuredSelection(formPart(fe)));
+		fe.getActionRegistry().getAction(ActionFactory.PASTE.getId()).run();
+		assertNull(form.getTopToolBar());
+		assertNotNull(form.getBottomToolBar());
+		for (int i = 0; i < 3; i++) fe.getCommandStack().undo();
 	}
 
 	/** Align Left on two selected controls gives them one left edge, in one undoable step. */
@@ -314,6 +328,15 @@ public class DesignerTests {
 		}, 5000);
 		Tree tree = find(outline.getCurrentPage().getControl(), Tree.class, t -> true);
 		assertTrue(tree.getItemCount() > 0 && tree.getItem(0).getText().startsWith("form-1"), tree.getItem(0).getText());
+
+		// With more forms, the outline's Delete is that of the form shown.
+		ScreenProgramEditor demo = (ScreenProgramEditor) IDE.openEditor(page(),
+				ResourcesPlugin.getWorkspace().getRoot().getProject("imports").getFile("wow/demo.wsp"));
+		demo.setActivePage(0);
+		page().activate(outline);
+		String delete = ActionFactory.DELETE.getId();
+		assertSame(demo.getFormEditors()[0].getActionRegistry().getAction(delete), outline.getViewSite().getActionBars().getGlobalActionHandler(delete));
+		page().closeEditor(demo, false);
 	}
 
 	/**
