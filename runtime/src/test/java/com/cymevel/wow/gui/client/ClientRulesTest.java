@@ -149,13 +149,15 @@ class ClientRulesTest extends ClientTestBase {
 		f.sendMessage(dd, 334, "2");
 		List<Throwable> thrown = new ArrayList<>();
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+		WowComboBox.ComboBoxComponent list = ((WowComboBox) peer(dd)).getComboBoxComponent();
 		try {
-			edt(() -> ((WowComboBox) peer(dd)).getComboBoxComponent().setPopupVisible(true));
+			edt(() -> list.setPopupVisible(true));
 			f.sendMessage(dd, 331);
 			f.sendMessage(dd, 323, "0", "a");
 			Thread.sleep(300); // the batch runs 100 ms after the last update
 			edt(() -> { });
 		} finally {
+			edt(() -> list.setPopupVisible(false));
 			Thread.setDefaultUncaughtExceptionHandler(null);
 		}
 		assertEquals(List.of(), thrown);
