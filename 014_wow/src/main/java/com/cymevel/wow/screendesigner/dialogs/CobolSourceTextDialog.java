@@ -871,7 +871,7 @@ public class CobolSourceTextDialog extends Dialog
                                 else
                                     cs = new CobolSource(cs.getWorking(), cs.getProcedure());
                                 MyCobolSource mcs = new MyCobolSource("common event", "<<Common>>", tb, cs);
-                                children.add(eventList.containsKey(mcs) ? eventList.get(mcs) : mcs);
+                                children.add(eventList.getOrDefault(mcs, mcs));
                                 for (int i = 0; i < tis.getSettingCount(); i++)
                                 {
                                     ToolItem ti = tis.getSettingAt(i);
@@ -882,7 +882,7 @@ public class CobolSourceTextDialog extends Dialog
                                         cs = new CobolSource(cs.getWorking(), cs.getProcedure());
                                     mcs = new MyCobolSource("button event[" + (i + 1) + "]", ti.getText() + " ("
                                             + WowBeanConstants.getTypeName(ti.getType()) + ")", ti, tb, cs);
-                                    children.add(eventList.containsKey(mcs) ? eventList.get(mcs) : mcs);
+                                    children.add(eventList.getOrDefault(mcs, mcs));
                                 }
                             }
                             // component
